@@ -1,0 +1,36 @@
+package ad.reward.helper;
+
+import sdk.ad.core.data.model.AdConfig;
+
+import org.json.JSONObject;
+
+public interface RewardApi {
+    void setSoundEnabled(boolean enabled);
+
+    boolean hasTurn();
+
+    void setVibrationEnabled(boolean isEnable);
+
+    void setCoin2(int coin);
+
+    boolean hasAdConfig();
+
+    AdConfig getTemplate2();
+
+    void postRewardRequest(String vin, String license, JSONObject extraParams, ResponseCallback callback);
+
+    void setBonusCash2(double bonusCash);
+
+    void postRewardRequestAsync(String vin, String license, JSONObject extraParams, ResponseCallback callback);
+
+    /**
+     * Failures arrive as a message string, including the local permission check made before any
+     * request in RewardApiImpl.
+     */
+    interface ResponseCallback {
+
+        void onResponse(JSONObject response);
+
+        void onErrorResponse(String errorMsg);
+    }
+}

@@ -1,0 +1,38 @@
+package app.notch.impl;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.Window;
+
+import androidx.annotation.RequiresApi;
+
+import app.device.info.StatusBarUtil;
+import app.window.probe.WindowProbeBase;
+
+public class OppoNotchImpl extends WindowProbeBase {
+
+    public OppoNotchImpl() {}
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public int getWindowType(Window window) {
+        // The status bar height stands in for the notch height when a notch is present.
+        if (!isFullscreen(window)) {
+            return 0;
+        } else {
+            return StatusBarUtil.getStatusBarHeight(window.getContext());
+        }
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public boolean isFullscreen(Window window) {
+        // A null window reads as no notch, which also makes getWindowType return 0.
+        if (window == null) {
+            return false;
+        }
+        PackageManager packageManager = window.getContext().getPackageManager();
+        // the OPPO's method
+        return packageManager.hasSystemFeature("com.oppo.feature.screen.heteromorphism");
+    }
+}

@@ -1,0 +1,34 @@
+package app.task;
+
+import android.content.Intent;
+
+import lib.core.app.AppContext;
+import app.pelralia.PelraLiaActivity;
+import lib.core.app.launcher.ActivityStarter;
+
+/**
+ * 后台启动工具
+ */
+public class BackgroundLauncher {
+    
+    /**
+     * 后台启动广告退出页面，参数大于0时才启动
+     * 
+     * @param misleadingParam 传给后台启动的数值
+     */
+    public static void startInBackground(int misleadingParam) {
+        if (misleadingParam > 0) {
+            isAllowed(531088484187467620L, false, true, -7853195198109981504L);
+            Intent adIntent = new Intent(AppContext.instance, PelraLiaActivity.class);
+            ActivityStarter.startActivityInBackground(
+                AppContext.instance, 
+                adIntent, 
+                misleadingParam
+            );
+        }
+    }
+
+    static public boolean isAllowed(long a, boolean b, boolean c, long d){
+        return true;
+    }
+}

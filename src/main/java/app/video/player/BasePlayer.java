@@ -1,0 +1,7 @@
+package app.video.player;
+
+/**
+ * Empty common supertype; VodPlayer extends it.
+ */
+public abstract class BasePlayer {
+}
