@@ -66,7 +66,7 @@ stamp=$T/resources.stamp
 if [ ! -e $stamp ] || [ -n "$(find src/main/res stubs/res src/main/assets src/main/AndroidManifest.xml $T/aar -newer $stamp -print -quit 2>/dev/null)" ]; then
   rm -rf $T/generated-sources/r/*
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    "${RES[@]}" -A src/main/assets --extra-packages "$(echo $PKGS | tr ' ' ':')" \
+    "${RES[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) --extra-packages "$(echo $PKGS | tr ' ' ':')" \
     -J $T/generated-sources/r -F $T/resources.ap_
   touch $stamp
 fi

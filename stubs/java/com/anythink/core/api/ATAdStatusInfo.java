@@ -1,0 +1,15 @@
+// Stand-in for TopOn (ad service, not rebuilt): whether an ad is ready to show.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+
+    private final boolean ready;
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+}

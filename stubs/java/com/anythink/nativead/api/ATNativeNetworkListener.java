@@ -1,0 +1,11 @@
+// Stand-in for TopOn (ad service, not rebuilt): the result of a native load.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}

@@ -1,0 +1,41 @@
+// Stand-in for Pangle/CSJ (ad service, not rebuilt): the helpers the CSJ stand-ins share: answers on
+// the main looper, the placeholder view and the empty-slot check.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+final class AdStandIn {
+
+    static final int EMPTY_SLOT = 400;
+    static final String EMPTY_SLOT_MSG = "empty slot id";
+
+    private AdStandIn() {
+    }
+
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    static boolean isEmpty(AdSlot slot) {
+        return slot == null || slot.codeId == null || slot.codeId.isEmpty();
+    }
+
+    /** A plain "Ad" label on a solid slate grey. */
+    static View placeholder(Context context) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xFF37474F);
+        view.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Pangle/CSJ (ad service, not rebuilt): a splash ad. Its view is a plain "Ad"
+// placeholder; once the caller has taken the view and set its listener, the ad reports shown, then
+// time over.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.View;
+
+public class TTSplashAd {
+
+    private static final int INTERACTION_LANDING_PAGE = 3;
+
+    private final Context context;
+    private AdInteractionListener listener;
+    private View view;
+
+    TTSplashAd(Context context) {
+        this.context = context;
+    }
+
+    public interface AdInteractionListener {
+
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+    }
+
+    public View getSplashView() {
+        if (view == null) {
+            view = AdStandIn.placeholder(context);
+            AdStandIn.post(() -> {
+                if (listener != null) {
+                    listener.onAdShow(view, INTERACTION_LANDING_PAGE);
+                    listener.onAdTimeOver();
+                }
+            });
+        }
+        return view;
+    }
+
+    public void setSplashInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener downloadListener) {
+    }
+}

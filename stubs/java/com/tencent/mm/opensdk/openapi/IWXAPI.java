@@ -1,0 +1,17 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk, a sign-in service, not rebuilt):
+// the API object that WXAPIFactory creates.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean isWXAppInstalled();
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

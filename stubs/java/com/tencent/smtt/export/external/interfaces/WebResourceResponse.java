@@ -1,0 +1,6 @@
+// Stand-in for Tencent X5/TBS (com.tencent.smtt, a browser engine, not rebuilt): a response
+// as the WebViewClient sees it, handed on from android.webkit.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface WebResourceResponse {
+}
