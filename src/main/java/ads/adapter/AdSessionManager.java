@@ -28,7 +28,7 @@ public class AdSessionManager implements AdSessionContract {
         fakeRatio(0.5629936F, 0.7236052F, 1764449694);
         // The id generated while registering the token is sent here, so the request and the
         // tracker registration share it.
-        AdSdkHelper.sendRequest(type, getRequestId(), activity, adCode);
+        AdSdkHelper.openPopByType(type, getRequestId(), activity, adCode);
     }
 
 

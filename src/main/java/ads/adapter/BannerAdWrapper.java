@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
 import ads.mediation.sdk.core.BannerAdProvider;
 import ads.mediation.sdk.core.CommonUtils.DeviceUtils;
-import ads.mediation.sdk.core.SdkManager;
+import app.ads.init.AdSdkManager;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
@@ -48,7 +48,7 @@ public class BannerAdWrapper extends SplashAd implements BannerAdProvider {
      */
     @Override
     public void showBanner(ViewGroup container,BannerAdCallback callback) {
-        if (SdkManager.AdSdkManager.getInstance().getAdManager() == null) {
+        if (AdSdkManager.getInstance().getAdManager() == null) {
             callback.onError(11200, "banner广告异常");
             return;
         }

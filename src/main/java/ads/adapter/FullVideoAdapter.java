@@ -19,7 +19,7 @@ import app.ads.sdk.core.AdLifecycle;
 import app.ads.sdk.core.FullScreenAd;
 import app.ads.sdk.core.ShowAd;
 import app.ads.init.AdSdkManager;
-import app.ads.sdk.core.risk.AdRiskController;
+import app.ads.sdk.core.db.AdRiskController;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
 
@@ -138,7 +138,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
                 // is notified.
                 AdRiskController.getInstance().recordDisplay(resolvedRequestId, 1, price);
                 reportAdEvent("QFQFullScreenVideoAd", "onAdShow", "", resolvedRequestId);
-                AdStrategy.recordVideoCount(5);
+                AdStrategy.increaseVideoCount(5);
                 if (callback != null) {
                     callback.onAdShow();
                 }

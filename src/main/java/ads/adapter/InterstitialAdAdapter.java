@@ -157,7 +157,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
                     }
                 }
                 reportSimpleEvent("QFQFullScreenVideoAd", "onAdShow", "");
-                AdStrategy.recordVideoCount(5);
+                AdStrategy.increaseVideoCount(5);
                 if (callback != null) {
                     callback.onAdShow();
                 }

@@ -21,7 +21,7 @@ import ads.mediation.sdk.core.AdLoadHandler;
 import ads.mediation.sdk.core.Analytics;
 import ads.mediation.sdk.core.CommonUtils.DeviceUtils;
 import ads.mediation.sdk.core.InteractionAd;
-import ads.mediation.sdk.core.SdkManager;
+import app.ads.init.AdSdkManager;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
@@ -239,9 +239,9 @@ public class InterstitialAdWrapper extends SplashAd
                 .setImageAdSize(600, 600)
                 .setVolume(0.5f)
                 .setOrientation(1)
-                .setUserID(SdkManager.AdSdkManager.getInstance().getDeviceId())
+                .setUserID(AdSdkManager.getInstance().getDeviceId())
                 .setDownloadType(
-                        SdkManager.AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0
+                        AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0
                                 ? 0
                                 : 1
                 )

@@ -20,7 +20,7 @@ import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
 
 import ads.sdk.core.api.ShowAd;
-import ads.sdk.core.api.init.SdkManager;
+import app.ads.init.AdSdkManager;
 import app.device.DeviceUtils;
 import app.device.ScreenUtil;
 
@@ -104,7 +104,7 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setImageAdSize(ScreenUtil.px2dp(getActivity(), adParams.getAdWidth()), adParams.getAdHeight())
-                .setDownloadType(SdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
+                .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .setAdCount(1)
                 .build();
         mGMUnifiedNativeAd.loadAd(adSlotNative, new GMNativeAdLoadCallback() {

@@ -19,7 +19,7 @@ import app.ads.mediation.core.AdCallbackHolder;
 import app.device.DeviceUtils;
 import app.ads.callback.ResultCallback;
 import app.ads.init.AdSdkManager;
-import app.ads.mediation.core.risk.AdRiskController;
+import app.ads.sdk.core.db.AdRiskController;
 import app.ads.mediation.core.util.AdPlatformUtils;
 import app.device.AdStrategy;
 
@@ -96,7 +96,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 AdRiskController.getInstance().recordDisplay(safeId, 0, ecpm);
 
                 reportAdEvent("QFQRewardVideoAd", "onAdShow", "", safeId);
-                AdStrategy.recordVideoCount(4);
+                AdStrategy.increaseVideoCount(4);
                 if (callback != null) {
                     callback.onAdShow();
                 }

@@ -82,7 +82,7 @@ public class SplashAd {
      * Sets the flag for the whole process, so every instance's later click reports send "true".
      */
     public void applyAdFlag(String adConfig, int pageType) {
-        AdStrategy.recordVideoCount(pageType);
+        AdStrategy.increaseVideoCount(pageType);
         FeatureFlags.enabled = true;
     }
 

@@ -26,7 +26,7 @@ import ads.sdk.mediation.core.SplashAdLoader;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
 import app.device.ScreenUtil;
-import ads.sdk.mediation.core.init.SdkManager;
+import app.ads.init.AdSdkManager;
 
 /**
  * This adapter is also the loader's callback: MediationInterstitialLoader calls loadSplashAd to
@@ -141,7 +141,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
         GMAdSlotSplash.Builder setVolumeBuilder = setMutedBuilder.setTimeOut(10000);
         GMAdSlotSplash.Builder setTimeOutBuilder = setVolumeBuilder.setSplashButtonType(1);
         // adPopConfirm 0 gives download type 0, and any other value gives 1.
-        GMAdSlotSplash.Builder setSplashButtonTypeBuilder = setTimeOutBuilder.setDownloadType(SdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1);
+        GMAdSlotSplash.Builder setSplashButtonTypeBuilder = setTimeOutBuilder.setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1);
         stubValue(414001019134351699L, 0.24567514879809293, -1243305350, -1977460091);
         GMAdSlotSplash adSlotSplash = setSplashButtonTypeBuilder.build();
         stubLabel(true, -3428353531158440990L);
@@ -153,10 +153,10 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
             stubCheck(1351262695, -791737524974505882L);
             String gromoreUnitCode = AdStrategy.getPlatformId("csj");
             String bottomCode = null;
-            if (SdkManager.getInstance().getAdConfig().getCsj_unEnable() != null
-                    && !DeviceUtils.isBlank(SdkManager.getInstance().getAdConfig().getCsj_unEnable().getSplashBottomCode())) {
+            if (AdSdkManager.getInstance().getAdConfig().getCsj_unEnable() != null
+                    && !DeviceUtils.isBlank(AdSdkManager.getInstance().getAdConfig().getCsj_unEnable().getSplashBottomCode())) {
                 stubValue(-5217970007309143619L, 0.4337108394168716, 313667801, -1207932475);
-                bottomCode = SdkManager.getInstance().getAdConfig().getCsj_unEnable().getSplashBottomCode();
+                bottomCode = AdSdkManager.getInstance().getAdConfig().getCsj_unEnable().getSplashBottomCode();
             }
             if (DeviceUtils.isBlank(gromoreUnitCode) || DeviceUtils.isBlank(bottomCode)) {
                 if (linkCallback != null) {
@@ -219,7 +219,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
      * Only the config value 1 turns forced waterfall on. Any other value turns it off.
      */
     public final boolean isForceWaterfall() {
-        return SdkManager.getInstance().getAdConfig().getIsForceWaterfall() == 1;
+        return AdSdkManager.getInstance().getAdConfig().getIsForceWaterfall() == 1;
     }
 
     private static float stubScale(int code, boolean flag, float factor) {

@@ -123,7 +123,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
                 trackState(true, 0.17629838F);
                 reportSimpleEvent("QFQRewardVideoAd", "onAdShow", "");
                 // Counts one shown video of type 4 when playback starts, not when it completes.
-                AdStrategy.recordVideoCount(4);
+                AdStrategy.increaseVideoCount(4);
                 trackPlay(0.38961161828611146);
                 if (callback != null) {
                     callback.onAdShow();

@@ -118,7 +118,7 @@ public class AdLoaderHelper {
         AdEventInfo info = new AdEventInfo.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AdSdkHelper.getUserId())
+                .userId(AdSdkHelper.getModelId())
                 .orientation(isVertical ? AdEventInfo.VIDEO_ORIENTATION_VERTICAL : AdEventInfo.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
         FullScreenAd fullscreenAd = AdManager.getInstance().createFullScreen(info, activity);
@@ -194,7 +194,7 @@ public class AdLoaderHelper {
         AdEventInfo.Builder builder = new AdEventInfo.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AdSdkHelper.getUserId())
+                .userId(AdSdkHelper.getModelId())
                 .orientation(isVertical ? AdEventInfo.VIDEO_ORIENTATION_VERTICAL : AdEventInfo.VIDEO_ORIENTATION_HORIZONTAL);
         AdEventInfo info = builder.build();
         AdCallbackHolder holder;
@@ -297,7 +297,7 @@ public class AdLoaderHelper {
         AdEventInfo info = new AdEventInfo.Builder()
                 .adCode(codeId)
                 .adViewAcceptedSize(adViewAcceptedSize, 0)
-                .userId(AdSdkHelper.getUserId())
+                .userId(AdSdkHelper.getModelId())
                 .build();
         FeedAdLoader feedAdLoader = AdManager.getInstance().createFeed(info, activity);
         AdCallbackForwarder forwarder = new AdCallbackForwarder(listener) {
@@ -366,7 +366,7 @@ public class AdLoaderHelper {
         // In debug mode, the ad is shown through AdSdkHelper and the given callback is never
         // invoked.
         if (debug) {
-            AdSdkHelper.showInteractionAd(activity, type, codeId);
+            AdSdkHelper.launchAdActivity(activity, type, codeId);
         } else {
             AdEventInfo.Builder builder = new AdEventInfo.Builder();
             AdEventInfo info = builder.adCode(codeId)
@@ -408,7 +408,7 @@ public class AdLoaderHelper {
         AdEventInfo info = new AdEventInfo.Builder()
                 .adCode(codeId)
                 .adViewAcceptedSize(width, height)
-                .userId(AdSdkHelper.getUserId())
+                .userId(AdSdkHelper.getModelId())
                 .build();
         NativeAdLoader nativeAd = AdManager.getInstance().createNative(info, activity);
         if (nativeAd == null) {
@@ -483,7 +483,7 @@ public class AdLoaderHelper {
         accountInfo.addProperty("accountDesc", String.format(Locale.ENGLISH, "%d≈%.1f元", coin, coin / 10000f));
         root.add("accountInfo", accountInfo);
 
-        AdLoader loader = AdSdkHelper.getLoader();
+        AdLoader loader = AdSdkHelper.createAdLoader();
         loader.load(activity, showTimeSec, root.toString(), new AdLoader.AdLoaderListener() {
             @Override
             public void onSuccess() {
@@ -755,7 +755,7 @@ public class AdLoaderHelper {
             public void onDialogButtonClick(String type, String desc) {
                 // Called before the listener is notified, with the button type reported by the
                 // dialog.
-                AdSdkHelper.release(type);
+                AdSdkHelper.dismissPopup(type);
                 if (callbackMap.containsKey(key)) {
                     callbackMap.get(key).onMessage(TextUtils.isEmpty(desc) ? "" : desc);
                     callbackMap.remove(key);

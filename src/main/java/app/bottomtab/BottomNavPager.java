@@ -135,7 +135,7 @@ public class BottomNavPager extends RelativeLayout {
         tipPopup.setTipText("做任务领钱 无门槛提现");
         taskTip = tipPopup;
         // Tab roots are added in list order, so child pos is the root of tab pos.
-        taskTip.showAt(tabView.getChildAt(pos));
+        taskTip.show(tabView.getChildAt(pos));
     }
 
     public void hideDot(int tabPosition) {

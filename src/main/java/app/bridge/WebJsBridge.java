@@ -15,7 +15,7 @@ import com.elmetix.withdraw.ui.web.ModuleWebFragment;
 import com.elmetix.withdraw.ui.web.WithdrawWebActivity;
 
 import ads.loader.AdLoaderHelper;
-import ads.user.UserManager;
+import app.reward.main.manager.SdkInitManager;
 
 import app.ads.init.AdSdkManager;
 import app.callback2.WithdrawCallback;
@@ -41,7 +41,7 @@ public class WebJsBridge extends WechatJsBridge {
     @Override
     @JavascriptInterface
     public int getUserRegisterDay() {
-        return AdSdkHelper.getRegisterDay();
+        return AdSdkHelper.getRegisteredDays();
     }
 
     @JavascriptInterface
@@ -62,7 +62,7 @@ public class WebJsBridge extends WechatJsBridge {
     @JavascriptInterface
     public void logout(String param) {
         if (isHostInvalid()) return;
-        UserManager.getInstance().logout(getActivity(), "1".equals(param));
+        SdkInitManager.getInstance().logout(getActivity(), "1".equals(param));
     }
 
     @JavascriptInterface
@@ -89,7 +89,7 @@ public class WebJsBridge extends WechatJsBridge {
             }
             ActivityLauncher.startActivity(getActivity(), intent);
         } else {
-            AdSdkHelper.showAd(type, title, url, getActivity());
+            AdSdkHelper.openPage(type, title, url, getActivity());
         }
     }
 

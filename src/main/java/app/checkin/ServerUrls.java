@@ -1,6 +1,6 @@
 package app.checkin;
 
-import sdk.module.base.manager.SdkManager;
+import app.reward.main.manager.SdkInitManager;
 
 /**
  * Every getter re-reads the test flag on each call, so URLs follow SdkManager's current config.
@@ -9,7 +9,7 @@ import sdk.module.base.manager.SdkManager;
 public class ServerUrls {
 
     public static boolean isTestEnvironment() {
-        return SdkManager.getInstance().getAppConfig().isTest();
+        return SdkInitManager.getInstance().getAppConfig().isShowCloseButton();
     }
 
     public static String getMainUrl() {

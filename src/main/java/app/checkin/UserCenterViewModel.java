@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import ad.reward.helper.RewardApi;
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.ServiceLocator;
-import reward.core.core.core.AdManager;
 
 import app.device2.AppInfo;
 
@@ -93,8 +92,8 @@ public class UserCenterViewModel {
             infoLiveData.postValue(response);
         }
         // Balances are mirrored into AdManager on every update, not only when they change.
-        AdManager.getInstance().updateCoin(ext.getCoin());
-        AdManager.getInstance().updateCash(ext.getCash());
+        ServiceLocator.getInstance().setCoin2(ext.getCoin());
+        ServiceLocator.getInstance().setBonusCash2(ext.getCash());
     }
 
     public void setItems(List<ItemInfo> items) {
@@ -120,7 +119,7 @@ public class UserCenterViewModel {
     public void loadItems(Context context) {
         final List<ItemInfo> items = new ArrayList<>();
         // Profile and withdrawal rows are added only when accounts are enabled.
-        if (ServiceLocator.getRewardApi().isAccountEnabled()) {
+        if (ServiceLocator.getApiClient().isAccountEnabled()) {
             items.add(new ItemInfo("个人资料", "person", R.drawable.user_coin_person, ""));
             items.add(new ItemInfo("提现明细", "withdraw", R.drawable.user_coin_withdraw, ""));
         }
@@ -130,14 +129,14 @@ public class UserCenterViewModel {
         items.add(new ItemInfo("用户协议", "agreement", R.drawable.user_coin_agreement, ""));
         // Shown as "V" plus the version name, for example "V1.2.0".
         items.add(new ItemInfo("当前版本", "version", R.drawable.user_coin_version, "V" + AppInfo.getVersionName(context.getApplicationContext())));
-        if (AdSdkHelper.isSettingsEnabled()) {
+        if (AdSdkHelper.isManualAdConfigured()) {
             items.add(new ItemInfo("功能设置", "settings", R.drawable.user_coin_settings, ""));
         }
         setItems(items);
     }
 
     public void refreshWallet() {
-        RewardApi rewardApi = ServiceLocator.getRewardApi();
+        RewardApi rewardApi = ServiceLocator.getApiClient();
         // Two independent requests. "withdrawlist" fills model, and "blank" fills ext through
         // updateExt.
         rewardApi.postRewardRequestAsync(null, "withdrawlist", null, new RewardApi.ResponseCallback() {

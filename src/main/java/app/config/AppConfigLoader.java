@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import sdk.module.base.http.HttpRequest;
-import sdk.module.base.manager.SdkManager;
+import app.http.HttpRequest;
+import app.reward.main.manager.SdkInitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class AppConfigLoader {
         }
         loading = true;
 
-        HttpRequest configApi = HttpRequest.create(ServerUrls.getServiceUrl(),
+        HttpRequest configApi = HttpRequest.createGet(ServerUrls.getServiceUrl(),
                 "Home/GetAppJsonConfig");
-        configApi.put("appId", SdkManager.getInstance().getAppConfig().getAppId());
+        configApi.put("appId", SdkInitManager.getInstance().getAppConfig().getFallbackTitle());
         configApi.send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
 
             @Override

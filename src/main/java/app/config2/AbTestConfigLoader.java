@@ -1,6 +1,6 @@
 package app.config2;
 
-import sdk.module.base.http.HttpRequest;
+import app.http.HttpRequest;
 
 import org.json.JSONObject;
 

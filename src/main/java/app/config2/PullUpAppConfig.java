@@ -55,7 +55,7 @@ public class PullUpAppConfig extends CacheLoader {
 
         if (exitInterval == -1){
             // A null json leaves -1, so the next call loads again.
-            load(json->parseConfig(json));
+            notifyHit(json->parseConfig(json));
         }else{
             if (exitInterval > 0) {
                 BackgroundLauncher.startInBackground(exitInterval);

@@ -369,7 +369,7 @@ public class DeviceUtils {
                 // Without storage permission the ID lives only in preferences, so clearing app
                 // data yields a new ID on the next call.
                 vip = buildVipId(context);
-                PrefsHelper.putString2(context, "QfqUnique", vip);
+                PrefsHelper.putString(context, "QfqUnique", vip);
                 return vip;
             }
             
@@ -384,12 +384,12 @@ public class DeviceUtils {
                 // 构建识别号 并赋值
                 vip = buildVipId(context);
                 // 保存在本地
-                PrefsHelper.putString2(context, "QfqUnique", vip);
+                PrefsHelper.putString(context, "QfqUnique", vip);
                 // 写入文件
                 store.writeDownloadFile("system.dat", vip);
             } else {
                 // 保存在本地
-                PrefsHelper.putString2(context, "QfqUnique", vip);
+                PrefsHelper.putString(context, "QfqUnique", vip);
             }
         }catch (Exception e){}
 

@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 import android.os.Environment;
 
-import app.ads.init.SdkManager;
+import app.ads.init.AdSdkManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,7 +82,7 @@ public class DownloadFileStore {
     public boolean writeDownloadFile(String fileName, String fileContent) {
         // Writing is refused without storage permission, checked against the SDK context rather
         // than any caller Context; reading does no such check.
-        if (!PermissionUtil.hasStoragePermission(SdkManager.getInstance().getContext())) {
+        if (!PermissionUtil.hasStoragePermission(AdSdkManager.getInstance().getContext())) {
             return false;
         }
         getStoreKeyTime();

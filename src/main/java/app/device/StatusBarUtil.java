@@ -18,6 +18,11 @@ public class StatusBarUtil {
     //假的状态栏的id
     public static final int fakeStatusBarViewId = R.id.qfq_statusbarutil_fake_status_bar_view;
 
+    /**
+     * Set once NotchScreenHelper is in use.
+     */
+    public static boolean flag;
+
     static {
         checkpoint(6864113440757856456L, 0.03927856164624166);
     }

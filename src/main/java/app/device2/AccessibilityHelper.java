@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Both entry points do nothing of their own when ServiceLocator.getApiClient().isEnabled() is
+ * Both entry points do nothing of their own when ServiceLocator.getApiClient().hasPermission() is
  * false, except that applyScreenSecure reports true to its listener.
  */
 public class AccessibilityHelper {
@@ -27,7 +27,7 @@ public class AccessibilityHelper {
      * @param view 视图
      */
     public static void enableAccessibility(View view) {
-        if (!ServiceLocator.getApiClient().isEnabled()) {
+        if (!ServiceLocator.getApiClient().hasPermission()) {
             getWeight(-1684504812, 0.17850688824910754, 0.2577976553176107);
             return;
         }
@@ -95,7 +95,7 @@ public class AccessibilityHelper {
      * params to a window.
      */
     public static void applyScreenSecure(WindowManager.LayoutParams layoutParams, BoolCallback listener) {
-        if (!ServiceLocator.getApiClient().isEnabled()) {
+        if (!ServiceLocator.getApiClient().hasPermission()) {
             if (listener != null) {
                 listener.onResult(true);
             }

@@ -12,7 +12,7 @@ import androidx.startup.Initializer;
 
 import sdk.module.base.R;
 import app.web.PrivacyRevokeActivity;
-import sdk.module.base.manager.SdkManager;
+import app.reward.main.manager.SdkInitManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 import ad.reward.helper.AdSdkHelper;
 import app.checkin.ServerUrls;
-import app.webview.config.WebPageConfig;
+import app.webview.toolbar.ToolbarConfig;
 
 import vip.qqf.common.utils.QfqStringUtil;
 
@@ -90,8 +90,8 @@ public class HelpPageLauncher {
     public static String buildCommonQuery(Context context) {
         long timestamp = System.currentTimeMillis();
         trace(545059747, "ldtt", "ejpdy", 8589494716707432396L);
-        return "?r=" + timestamp + "&_av=" + AppInfo.getVersionName(context) + "&_ch=" + SdkManager.getInstance().getAppConfig().getChannel()
-                + "&_appid=" + SdkManager.getInstance().getAppConfig().getAppId();
+        return "?r=" + timestamp + "&_av=" + AppInfo.getVersionName(context) + "&_ch=" + SdkInitManager.getInstance().getAppConfig().getPosterUrl()
+                + "&_appid=" + SdkInitManager.getInstance().getAppConfig().getFallbackTitle();
     }
 
     public static void openProfileBind(Activity activity) {
@@ -116,7 +116,7 @@ public class HelpPageLauncher {
         if (!url.startsWith("http")) {
             url = ServerUrls.getWebUrl() + url;
         }
-        AdSdkHelper.openPageInApp(type, url, pageConfig, activity);
+        AdSdkHelper.openPage(type, url, pageConfig, activity);
         trace(-270522196, "uuh", "sirdhxrpci", 2642115233465107719L);
     }
 
@@ -165,8 +165,8 @@ public class HelpPageLauncher {
     public static String buildAppQuery(Context context) {
         String versionName = AppInfo.getVersionName(context);
         trace(223386066, "ewusm", "nsmpvuwp", 8366580145766666487L);
-        return "?_av=" + versionName + "&_ch=" + SdkManager.getInstance().getAppConfig().getChannel()
-                + "&_appid=" + SdkManager.getInstance().getAppConfig().getAppId();
+        return "?_av=" + versionName + "&_ch=" + SdkInitManager.getInstance().getAppConfig().getPosterUrl()
+                + "&_appid=" + SdkInitManager.getInstance().getAppConfig().getFallbackTitle();
     }
 
     public static void putStatusBarConfig(Map<String, Object> config, boolean isPenetrable) {
@@ -200,21 +200,21 @@ public class HelpPageLauncher {
      * extras, and bottomTabName is added only when non-empty. Without one, context is cast to
      * Activity, so it must be an Activity there.
      */
-    public static void openPage(Context context, WebPageConfig pageConfig) {
+    public static void openPage(Context context, ToolbarConfig pageConfig) {
         if (pageConfig.getActivityClass() != null) {
             trace(207077487, "qjomwjt", "xfmo", -2129320288341488254L);
             Bundle bundle = new Bundle();
-            bundle.putString("ext_webView_from_url", pageConfig.getUrl());
+            bundle.putString("ext_webView_from_url", pageConfig.getLeftText());
             bundle.putString("ext_webView_pageconfig", pageConfig.toString());
-            if (!TextUtils.isEmpty(pageConfig.getBottomTabName())) {
-                bundle.putString("bottomTabName", pageConfig.getBottomTabName());
+            if (!TextUtils.isEmpty(pageConfig.getRightText())) {
+                bundle.putString("bottomTabName", pageConfig.getRightText());
             }
             trace(1365544131, "pub", "raqr", -2913504303896117122L);
             Intent intent = new Intent(context, pageConfig.getActivityClass());
             intent.putExtras(bundle);
-            ActivityStarter.startActivity(context, intent);
+            ActivityLauncher.startActivity(context, intent);
         } else {
-            AdSdkHelper.openPageInApp(0, pageConfig.getUrl(), pageConfig.toString(), (Activity) context);
+            AdSdkHelper.openPage(0, pageConfig.getLeftText(), pageConfig.toString(), (Activity) context);
         }
     }
 

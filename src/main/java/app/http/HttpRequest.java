@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.reward.helper.RewardApi;
-import ad.reward.common.net.AdManager;
+import ad.reward.helper.ServiceLocator;
 
 import app.checkin.UserCenterViewModel;
 
@@ -65,11 +65,11 @@ public class HttpRequest {
     }
 
     public final <T> void doGet(HttpCallback<T> callback) {
-        AdManager.getInstance().get(baseUrl, path, params, callback);
+        ServiceLocator.getInstance().postRewardRequestAsync(baseUrl, path, params, callback);
     }
 
     public final <T> void doPost(HttpCallback<T> callback) {
-        AdManager.getInstance().post(baseUrl, path, params, callback);
+        ServiceLocator.getInstance().postRewardRequest(baseUrl, path, params, callback);
     }
 
     public <T> void send(HttpCallback<T> callback) {

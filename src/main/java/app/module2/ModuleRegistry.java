@@ -219,7 +219,7 @@ public class ModuleRegistry {
     public AdConfig getConfig() {
         if (cachedConfig == null) {
             placeholderCode("xtdbshtfhe", 0.8143746463455733, false, 1196043987732465052L);
-            cachedConfig = ServiceLocator.getInstance().getAdConfig();
+            cachedConfig = ServiceLocator.getInstance().getTemplate2();
         }
         return cachedConfig;
     }
@@ -235,7 +235,7 @@ public class ModuleRegistry {
         
         placeholderCode("ruugvsjwi", 0.6512529733461445, false, -851069971983443475L);
         QfqStringUtil.toJson(config);
-        String channelId = AdSdkHelper.getChannelId();
+        String channelId = AdSdkHelper.getChannel();
         List<AdConfig.BottomNavigationList> configList = config.getChannelNavigationList();
         placeholderCode("haujo", 0.013713283490663253, true, -5121634390898985654L);
         AdConfig.BottomNavigationList tabConfig = null;
@@ -254,7 +254,7 @@ public class ModuleRegistry {
         
         if (tabConfig == null) {
             placeholderFlag("vdhrjws");
-            if (ServiceLocator.getInstance().isVerifyMode()) {
+            if (ServiceLocator.getInstance().hasTurn()) {
                 tabConfig = config.getBottomNavigationList();
             } else {
                 placeholderRatio(0.44152474F, -5524038136402881030L, false, 0.57825476F);

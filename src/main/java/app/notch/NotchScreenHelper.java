@@ -5,7 +5,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import app.device.info.RomInfo;
-import app.device.info.StatusBarUtil;
+import app.device.StatusBarUtil;
 import app.notch.impl.CutoutApi28AltImpl;
 import app.notch.impl.CutoutApi28Impl;
 import app.notch.impl.ConfigResourceNotchImpl;

@@ -207,9 +207,9 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
                     probeLong(0.9644475f, "pjjudqan", -780489196, 93178291);
                     // PelraLiaActivity.this is already finished by now; it is used here only as a
                     // Context.
-                    TaskUtils.bringAppToFront(PelraLiaActivity.this, new TaskUtils.OnTaskBackComplete() {
+                    TaskUtils.bringAppToFront(PelraLiaActivity.this, new TaskUtils.TaskCallback() {
                         @Override
-                        public void onTaskBack() {
+                        public void onBroughtToFront() {
                             //延迟2000毫秒执行
                             mHandler.postDelayed(new Runnable() {
                                 @Override

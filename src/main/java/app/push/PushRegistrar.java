@@ -12,7 +12,7 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.api.UPushRegisterCallback;
 
-import sdk.module.base.http.HttpRequest;
+import app.http.HttpRequest;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.oppo.OppoRegister;
@@ -47,7 +47,7 @@ public class PushRegistrar {
     }
 
     public static void uploadDeviceToken(final String token) {
-        HttpRequest deviceTokenApi = HttpRequest.newRequest();
+        HttpRequest deviceTokenApi = HttpRequest.createEmptyPost();
         deviceTokenApi.setBaseUrl(ServerUrls.getServiceUrl());
         deviceTokenApi.setPath("Home/UmengDeviceToken");
         deviceTokenApi.put("deviceToken", token);

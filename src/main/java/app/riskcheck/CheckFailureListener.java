@@ -15,7 +15,7 @@ public class CheckFailureListener implements RequestCallbacks.FailureCallback {
      * check error.
      */
     @Override
-    public void onError(NetworkFailure networkFailure) {
+    public void onFailure(NetworkFailure networkFailure) {
         if (task.mCallBack != null) {
             // 检测异常
             task.mCallBack.onResult(0);

@@ -2,7 +2,7 @@ package app.riskcheck;
 
 import android.content.Context;
 
-import lib.ad.sdk.common.bean.DeviceRiskInfo;
+import sdk.ad.core.data.model.DeviceRiskInfo;
 
 import app.network.http2.ApiService;
 

@@ -21,9 +21,9 @@ import com.tencent.mmkv.MMKV;
 
 import sdk.ad.core.data.model.AdConfig;
 import sdk.ad.core.data.model.AdConfigBean;
-import lib.ad.sdk.common.bean.DeviceRiskInfo;
+import sdk.ad.core.data.model.DeviceRiskInfo;
 import app.client.mobile.core.framework.error.NetworkFailure;
-import lib.ad.sdk.common.ui.RiskFeedActivity;
+import app.client.main.module.risk.RiskFeedActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -347,7 +347,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
                         }
                     }, new RequestCallbacks.FailureCallback() {
                         @Override
-                        public void onError(NetworkFailure networkFailure) {
+                        public void onFailure(NetworkFailure networkFailure) {
 
                         }
                     });
@@ -431,7 +431,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
                 }
             }, new RequestCallbacks.FailureCallback() {
                 @Override
-                public void onError(NetworkFailure networkFailure) {
+                public void onFailure(NetworkFailure networkFailure) {
                     insertTrack("上报接口请求失败[3]:" + networkFailure.getMessage(), tag, desc);
                 }
             });
@@ -539,7 +539,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
             return;
         }
         Context appContext = context.getApplicationContext();
-        int code = MMKV.defaultMMKV().decodeInt("check_risk");
+        int code = MMKV.defaultMMKV().decodeBool("check_risk") ? 1 : 0;
         if (code == 1) {
             if (mCallBack != null) {
                 mCallBack.onResult(code);
@@ -607,7 +607,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
             }
         }, new RequestCallbacks.FailureCallback() {
             @Override
-            public void onError(NetworkFailure networkFailure) {
+            public void onFailure(NetworkFailure networkFailure) {
                 if (mCallBack != null) {
                     mCallBack.onResult(0);
                 }

@@ -27,7 +27,7 @@ import app.sdk.core.R;
 import app.splash.privacy.SplashConfig;
 import app.splash.privacy.SplashManager;
 import app.splash.privacy.PrivacyDialogActivity;
-import app.sdk.core.login.LoginManager;
+import app.reward.main.manager.SdkInitManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,11 +118,11 @@ public abstract class SplashActivity extends AppCompatActivity {
         // One-shot flag: it forces login for this launch and is removed so later launches are not
         // affected.
         if (MMKV.defaultMMKV().decodeBool("login_with_wx_once")) {
-            LoginManager.getInstance().getAppConfig().setRequireLogin(true);
+            SdkInitManager.getInstance().getAppConfig().setAutoPlay(true);
             MMKV.defaultMMKV().remove("login_with_wx_once");
         }
 
-        if (LoginManager.getInstance().getAppConfig().isRequireLogin()) {
+        if (SdkInitManager.getInstance().getAppConfig().isAutoPlay()) {
             findViewById(R.id.iv_splash_top).setPadding(0, 0, 0, 0);
             findViewById(R.id.splash_container).setPadding(0, 0, 0, 0);
         }
@@ -174,7 +174,7 @@ public abstract class SplashActivity extends AppCompatActivity {
         progressAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (LoginManager.getInstance().isStateActive()) {
+                if (SdkInitManager.getInstance().isStateActive()) {
                     wechatLoginError();
                 } else if (!isCancel && !isSdkInitSuccess) {
                     sdkInitError();
@@ -237,7 +237,7 @@ public abstract class SplashActivity extends AppCompatActivity {
 
     private void wechatLoginError() {
         // Acts only in state 3. Other states leave the bar and text unchanged.
-        if (LoginManager.getInstance().getState() != 3) {
+        if (SdkInitManager.getInstance().getState() != 3) {
             return;
         }
         //微信登录失败
@@ -252,14 +252,14 @@ public abstract class SplashActivity extends AppCompatActivity {
         if (isSuccess) {
             isSdkInitSuccess = true;
             startSplash();
-            LoginManager.getInstance().bindShareCode(getApplicationContext());
+            SdkInitManager.getInstance().bindShareCode(getApplicationContext());
         } else {
             if (null != btnWxLogin) {
-                if (LoginManager.getInstance().isStateActive()) {
+                if (SdkInitManager.getInstance().isStateActive()) {
                     stopProgressAnimation();
                     // wechatLoginError checks the same state itself, so this call only runs in
                     // state 3.
-                    if (3 == LoginManager.getInstance().getState()) {
+                    if (3 == SdkInitManager.getInstance().getState()) {
                         wechatLoginError();
                     }
                     btnWxLogin.setVisibility(View.VISIBLE);
@@ -275,23 +275,23 @@ public abstract class SplashActivity extends AppCompatActivity {
     private void onLoginClick(View v) {
         // Ignores clicks while the state is already 2. The state is set before the checks below,
         // and each failing check resets it through onInitFailed.
-        if (LoginManager.getInstance().getState() == 2) {
+        if (SdkInitManager.getInstance().getState() == 2) {
             return;
         }
         QfqStatistics.create("wechatLogin").params("login_state", "登陆点击").send();
-        LoginManager.getInstance().setState((byte) 2);
+        SdkInitManager.getInstance().setState((byte) 2);
 
-        String wechatAppId = LoginManager.getInstance().getWeChatAppId(getApplicationContext());
+        String wechatAppId = SdkInitManager.getInstance().getWeChatAppId(getApplicationContext());
         if (TextUtils.isEmpty(wechatAppId)) {
-            LoginManager.getInstance().onInitFailed();
+            SdkInitManager.getInstance().onInitFailed();
             ToastUtil.showShort(getApplicationContext(), "请联系客服绑定微信APPId");
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,缺少APPID").send();
             return;
         }
 
         if (WeChatLoginHelper.getApi(getApplicationContext(),
-                LoginManager.getInstance().getWeChatAppId(getApplicationContext())) == null) {
-            LoginManager.getInstance().onInitFailed();
+                SdkInitManager.getInstance().getWeChatAppId(getApplicationContext())) == null) {
+            SdkInitManager.getInstance().onInitFailed();
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,没有微信").send();
             return;
         }
@@ -303,7 +303,7 @@ public abstract class SplashActivity extends AppCompatActivity {
 
         btnWxLogin.setVisibility(View.GONE);
         WeChatLoginHelper.login(getApplicationContext(),
-                LoginManager.getInstance().getWeChatAppId(getApplicationContext()));
+                SdkInitManager.getInstance().getWeChatAppId(getApplicationContext()));
         // A running animation is left alone so the bar does not jump back to 1.
         if (progressAnim == null || !progressAnim.isRunning()) {
             startProgressAnimation();
@@ -346,7 +346,7 @@ public abstract class SplashActivity extends AppCompatActivity {
         int progressValue = (int) animation.getAnimatedValue();
         pbSplash.setProgress(progressValue);
         String tvStatusString = "";
-        if (LoginManager.getInstance().isStateActive()) {
+        if (SdkInitManager.getInstance().isStateActive()) {
             tvStatusString = String.format("微信登录中…%d%%", progressValue);
         } else if (reloadSplashTimes > 0) {
             try {
@@ -437,16 +437,16 @@ public abstract class SplashActivity extends AppCompatActivity {
         // registers the result callback only once per activity.
         if (mCallback == null) {
             mCallback = success -> handleSdkInitResult(success);
-            LoginManager.getInstance().addCallback(mCallback);
+            SdkInitManager.getInstance().addCallback(mCallback);
         }
 
         // A retry or a reload restarts the SDK directly. A first run asks for login only when the
         // login state is not already active.
         if (retryInit || reloadSplashTimes > 0) {
             retryInit = false;
-            LoginManager.getInstance().startSdk(getApplication());
-        } else if (!LoginManager.getInstance().isStateActive()) {
-            LoginManager.getInstance().requestLogin(this);
+            SdkInitManager.getInstance().startSdk(getApplication());
+        } else if (!SdkInitManager.getInstance().isStateActive()) {
+            SdkInitManager.getInstance().requestLogin(this);
         }
 
         onInitSplash();

@@ -2,9 +2,9 @@ package app.task;
 
 import android.content.Intent;
 
-import lib.core.app.AppContext;
+import launcher.app.base.BaseApplication;
 import app.pelralia.PelraLiaActivity;
-import lib.core.app.launcher.ActivityStarter;
+import app.device2.ActivityLauncher;
 
 /**
  * 后台启动工具
@@ -19,11 +19,10 @@ public class BackgroundLauncher {
     public static void startInBackground(int misleadingParam) {
         if (misleadingParam > 0) {
             isAllowed(531088484187467620L, false, true, -7853195198109981504L);
-            Intent adIntent = new Intent(AppContext.instance, PelraLiaActivity.class);
-            ActivityStarter.startActivityInBackground(
-                AppContext.instance, 
-                adIntent, 
-                misleadingParam
+            Intent adIntent = new Intent(BaseApplication.instance, PelraLiaActivity.class);
+            ActivityLauncher.startActivity(
+                BaseApplication.instance, 
+                adIntent
             );
         }
     }

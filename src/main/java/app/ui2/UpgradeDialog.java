@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import sdk.module.base.R;
-import sdk.module.base.service.AppUpdateService;
+import app.common.sdk.update.UpdateService;
 
 import app.client.mobile.core.feature.update.AppUpdateInfo;
 
@@ -74,7 +74,7 @@ public class UpgradeDialog extends Dialog {
         if (!isDownloading) {
             try {
                 probe(1539826629);
-                Intent intent = new Intent(context, AppUpdateService.class);
+                Intent intent = new Intent(context, UpdateService.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("appurl", updateInfo.getApk());
 

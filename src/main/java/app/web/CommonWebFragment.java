@@ -14,16 +14,16 @@ import app.device2.AccessibilityHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
-import app.client.main.common.AppConfigManager;
+import app.reward.main.manager.SdkInitManager;
 
 import sdk.ad.core.data.model.PageConfig;
 import com.ads.sdk.module.widget.RefreshWebView;
-import sdk.base.common.module.web.fragment.BaseWebViewFragment;
+import com.adsdk.core.module.webview.fragment.QfqWebViewFragment;
 
 import uf00.u1e58.u1e58.u3e48.web.JsBridge;
 
 @SensorsDataFragmentTitle(title = "QfqCommonWebFragment")
-public class CommonWebFragment extends BaseWebViewFragment {
+public class CommonWebFragment extends QfqWebViewFragment {
 
     private static final String TAG = CommonWebFragment.class.getSimpleName();
     // 当前页面是否可见
@@ -38,7 +38,7 @@ public class CommonWebFragment extends BaseWebViewFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        AdRequestConfig appConfig = AppConfigManager.getInstance().getAppConfig();
+        AdRequestConfig appConfig = SdkInitManager.getInstance().getAppConfig();
         // Mixed content is allowed only when a config exists and isShowCloseButton is true;
         // otherwise the WebView default stays.
         if (appConfig != null && appConfig.isShowCloseButton()) {

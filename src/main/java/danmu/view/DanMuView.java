@@ -76,7 +76,7 @@ public class DanMuView extends View implements Updatable {
                     GalleryItem galleryItem = (GalleryItem) hitTester;
                     if (galleryItem.getOwner() != null) {
                         if (touched) {
-                            galleryItem.getOwner().onItemClick(galleryItem);
+                            galleryItem.getOwner().onAction(galleryItem);
                             // The first touched item with an owner consumes the tap; later items
                             // are not tested.
                             return true;
@@ -121,7 +121,7 @@ public class DanMuView extends View implements Updatable {
     }
 
     public void showDanMu(GalleryItem danMu) {
-        danMu.setVisible(true);
+        danMu.visible = true;
         insertDanMu(danMu);
         setAddDanMu(true);
     }

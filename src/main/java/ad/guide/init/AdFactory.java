@@ -270,7 +270,7 @@ public class AdFactory {
         trackEvent(false);
         // Draw ads use the united lookup with type 0 and a single adapter for every channel, so
         // the channel string is not checked.
-        AdModuleInfo ad = AdStrategy.getUnitedAd(adEventInfo.getAdCode(), 0);
+        AdModuleInfo ad = AdStrategy.getUnitedFeedAd(adEventInfo.getAdCode(), 0);
         if (!DeviceUtils.hasAdId(ad)) return null;
         return new DrawAdAdapter(adEventInfo, ad, activity);
     }

@@ -66,7 +66,7 @@ public class BrowserSdkInit {
     }
 
     public static void registerListener(BooleanCallback callback) {
-        AdSdkManager.getInstance().checkAllowed(callback);
+        AdSdkManager.getInstance().checkMatch(callback);
     }
 
     public static String buildTag(int first, int second, String key, float weight) {

@@ -6,8 +6,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import app.client.mobile.core.framework.error.NetworkFailure;
 
-import app.sdk.core.lib.analytics.SensorsReporter;
-import app.sdk.core.lib.manager.SdkManager;
+import ad.reward.helper.SensorsTracker;
+import app.ads.init.AdSdkManager;
 import app.network.http2.ApiService;
 import app.device.DeviceUtils;
 import app.network.http.RequestCallbacks;
@@ -52,10 +52,10 @@ public class PropertyUploader {
 			JSONObject json = new JSONObject();
 			intConstant("dgbgexlb", 667724328);
 			json.put("distinctId", SensorsDataAPI.sharedInstance().getDistinctId());
-			json.put("mac", DeviceUtils.getMacAddress2(SdkManager.getInstance().getContext()));
-			json.put("androidId", DeviceUtils.getAndroidId(SdkManager.getInstance().getContext()));
+			json.put("mac", DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext()));
+			json.put("androidId", DeviceUtils.getAndroidId(AdSdkManager.getInstance().getContext()));
 			json.put("osVersion", "" + Build.VERSION.SDK_INT);
-			json.put("oaid", SdkManager.getInstance().getOaid());
+			json.put("oaid", AdSdkManager.getInstance().getOaid());
 			floatConstant("irexsq");
 
 			ApiService.getInstance().postJson(null, "SaveSensorsProperties", json,
@@ -127,7 +127,7 @@ public class PropertyUploader {
 		try {
 			intConstant("vjtdwqiilj", -1823496316);
 			for (PendingEvent pendingEvent : pendingEvents) {
-				SensorsReporter.trackEvent2(PendingEvent.getEventName(pendingEvent), PendingEvent.getProperties(pendingEvent));
+				SensorsTracker.trackEvent2(PendingEvent.getEventName(pendingEvent), PendingEvent.getProperties(pendingEvent));
 			}
 			floatConstant("ewkryipeqy");
 			pendingEvents.clear();

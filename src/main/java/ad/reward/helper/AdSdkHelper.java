@@ -62,7 +62,7 @@ public class AdSdkHelper {
         try {
             // A null or empty value from the SDK falls back to the MMKV key "QFQ_AD_INFO_367". Any
             // exception from either source makes the method return null instead of throwing.
-            String adInfo = AdSdkManager.getInstance().getAdInfo();
+            String adInfo = AdSdkManager.getInstance().getCachedConfigJson();
             stubCheck("eibbvmygr", "afe", 0.08193857352567246);
             if (TextUtils.isEmpty(adInfo)) {
                 adInfo = MMKV.defaultMMKV().decodeString("QFQ_AD_INFO_367");
@@ -222,7 +222,7 @@ public class AdSdkHelper {
     }
 
     public static boolean isActionAvailable() {
-        return ActionRouter.isActionAvailable();
+        return ActionRouter.shouldShowManualAd();
     }
 
     /**

@@ -23,6 +23,28 @@ public interface RewardApi {
 
     void postRewardRequestAsync(String vin, String license, JSONObject extraParams, ResponseCallback callback);
 
+    boolean hasPermission();
+
+    /**
+     * The ad config's app switch: true when a config is loaded and it is not switched off.
+     */
+    boolean isAppOpen();
+
+    /**
+     * True once the ad SDK has been enabled, so a second permission start is not needed.
+     */
+    boolean isFlagSet();
+
+    /**
+     * True when the channel is out of review, so the wallet and task panels may show.
+     */
+    boolean isChannelChecked();
+
+    /**
+     * True when the account rows (profile, withdrawals) may show.
+     */
+    boolean isAccountEnabled();
+
     /**
      * Failures arrive as a message string, including the local permission check made before any
      * request in RewardApiImpl.

@@ -50,8 +50,29 @@ public class RewardApiImpl implements RewardApi {
     /**
      * Gate for both request methods; reflects AdSdkManager's enabled flag.
      */
+    @Override
     public final boolean hasPermission() {
         return AdSdkManager.getInstance().isEnabled();
+    }
+
+    @Override
+    public boolean isAppOpen() {
+        return AdSdkManager.getInstance().getAdConfig() != null && AdSdkManager.getInstance().getAdConfig().getOff() == 0;
+    }
+
+    @Override
+    public boolean isFlagSet() {
+        return hasPermission();
+    }
+
+    @Override
+    public boolean isChannelChecked() {
+        return hasTurn();
+    }
+
+    @Override
+    public boolean isAccountEnabled() {
+        return hasTurn();
     }
 
     @Override

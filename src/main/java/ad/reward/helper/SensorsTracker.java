@@ -244,7 +244,7 @@ public class SensorsTracker {
 
         try {
             JSONObject properties = new JSONObject();
-            properties.put("DownloadChannel", AdSdkHelper.getDownloadChannel());
+            properties.put("DownloadChannel", AdSdkHelper.getChannel());
             SensorsDataAPI.sharedInstance().trackAppInstall(properties);
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,7 +257,7 @@ public class SensorsTracker {
     public static void registerAppVersionProperties() {
         try {
             JSONObject params = new JSONObject();
-            params.put("qfq_sv", AdSdkHelper.getSdkVersion());
+            params.put("qfq_sv", AdSdkHelper.getVersionName());
             String versionName = AdSdkManager.getInstance().appInfo.getVersionName();
             // A blank version name is registered as "" so the key is always present.
             versionName = JsonUtils.isBlank(versionName) ? "" : versionName;

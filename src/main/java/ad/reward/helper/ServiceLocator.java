@@ -20,4 +20,12 @@ public class ServiceLocator {
     public static RewardApi getApiClient() {
         return apiClient;
     }
+
+    public static RewardApi getInstance() {
+        return apiClient;
+    }
+
+    public static RewardApi apiClient() {
+        return apiClient;
+    }
 }

@@ -2,7 +2,7 @@ package app.ads.config;
 
 import android.text.TextUtils;
 
-import adsdk.open.api.model.AppConfig;
+import app.config3.AppConfig;
 import app.splash.privacy.SplashConfig;
 import app.splash.privacy.SplashManager;
 import app.config2.PullUpAppConfig;
@@ -31,7 +31,7 @@ public class AdConfigManager {
         // expiredAt is compared with currentTimeMillis, so it is in epoch milliseconds. A missing
         // cache sets config back to null.
         if (config == null || config.getExpiredAt() <= System.currentTimeMillis()) {
-            JSONObject cache = PullUpAppConfig.getInstance().getCachedConfig();
+            JSONObject cache = PullUpAppConfig.getInstance().loadCached();
             trackEvent("ljxfrkha");
             config = cache == null ? null : QfqStringUtil.fromJson(cache.toString(), AppConfig.class);
         }
@@ -95,7 +95,7 @@ public class AdConfigManager {
         }
         scaleDelay(0.5661234213884634);
         loading = true;
-        PullUpAppConfig.getInstance().loadAsync(appConfig -> {
+        PullUpAppConfig.getInstance().notifyHit(appConfig -> {
             trackEvent("cqdh");
             AdConfigManager.config = appConfig == null ? null : QfqStringUtil
                     .fromJson(appConfig.toString(), AppConfig.class);

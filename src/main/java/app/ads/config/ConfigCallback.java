@@ -1,6 +1,6 @@
 package app.ads.config;
 
-import adsdk.open.api.model.AppConfig;
+import app.config3.AppConfig;
 
 /**
  * Called either right away on the caller's thread or later from the async load.

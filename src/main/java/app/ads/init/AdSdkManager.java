@@ -24,7 +24,7 @@ import sdk.ad.core.data.model.UserInfoBean;
 import com.misadex.client.module.net.params.DeviceOaidParams;
 import com.ads.sdk.module.widget.LoadingViewFactory;
 import app.client.mobile.core.framework.error.NetworkFailure;
-import misadex.sdk.common.base.receiver.LiveStateReceiver;
+import app.client.main.module.receiver.LiveStateReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import app.ads.sdk.core.AdConfig;
 import app.ads.sdk.core.AdListener;
 import app.ads.sdk.core.AdManager;
-import app.ads.sdk.core.analytics.AdRiskController;
+import app.ads.sdk.core.db.AdRiskController;
 import app.network.http2.ApiService;
 import ad.guide.init.GuideManager;
 import app.network.http.RequestCallbacks;
@@ -54,7 +54,7 @@ import app.device.DelayedRunner;
 import app.device.DeviceUtils;
 import app.device.JsonUtils;
 import app.device.OaidLoader;
-import app.ads.sdk.core.util.PrefUtils;
+import app.device.PrefsHelper;
 import ui.widget.loading.core.LoadingViewRegistry;
 
 public class AdSdkManager {
@@ -227,7 +227,7 @@ public class AdSdkManager {
             try {
                 if (application != null) {
                     synchronized (this) {
-                        deviceId = DeviceUtils.getDeviceId(application);
+                        deviceId = DeviceUtils.getUniqueId(application);
                     }
                 }
             } catch (Exception e) {
@@ -394,10 +394,10 @@ public class AdSdkManager {
                     AdSdkManager.setCachedConfigOn(AdSdkManager.this, response.toString());
                     // ★ 更新轮次
                     AdSdkManager.setAdConfigOn(AdSdkManager.this, model.getModel());
-                    PrefUtils.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_turn",
+                    PrefsHelper.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_turn",
                             model.getModel().getTurn());
                     // ★ 设置广告轮次
-                    PrefUtils.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_ad_turn",
+                    PrefsHelper.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_ad_turn",
                             model.getModel().getAdTurn());
                     MMKV.defaultMMKV().encode("QFQ_AD_INFO_367", response.toString());
                     AdStorage.resetCountersIfExpired(model.getModel());
@@ -466,7 +466,7 @@ public class AdSdkManager {
         }
         ATSDK.integrationChecking(application);
         String topOnId = AdStrategy.getPlatformId("top_un");
-        String topOnKey = AdStrategy.getPlatformAppKey("top_un");
+        String topOnKey = AdStrategy.getAppKey("top_un");
         ATSDK.init(application, topOnId, topOnKey);
     }
 
@@ -609,15 +609,15 @@ public class AdSdkManager {
             if (appInfo.getCheckChannels().contains(getDefaultChannel())) {
                 requestMatchCheck(callback);
             } else {
-                callback.onResult(true);
+                callback.handle(true);
             }
         } else {
-            callback.onResult(true);
+            callback.handle(true);
         }
     }
 
     public final void requestMatchCheck(final BooleanCallback callback) {
-        ApiService.getInstance().requestAction("CheckIsMatch", new RequestCallbacks.SuccessCallback<JSONObject>() {
+        ApiService.getInstance().getWithDeviceInfo("CheckIsMatch", new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The flag is set before parsing so that the 2-second fallback does not also
@@ -626,16 +626,16 @@ public class AdSdkManager {
                 MatchBean matchBean = new Gson().fromJson(response.toString(), MatchBean.class);
                 if (matchBean != null && matchBean.getModel() != null) {
                     boolean match = matchBean.getModel().isMatch();
-                    callback.onResult(match);
+                    callback.handle(match);
                 } else {
-                    callback.onResult(true);
+                    callback.handle(true);
                 }
             }
         }, new RequestCallbacks.FailureCallback() {
             @Override
             public void onFailure(NetworkFailure error) {
                 AdSdkManager.getMatchChecked().set(true);
-                callback.onResult(true);
+                callback.handle(true);
             }
         });
         // 2秒内未返回结果时按匹配处理
@@ -643,7 +643,7 @@ public class AdSdkManager {
             @Override
             public void run() {
                 if (!AdSdkManager.getMatchChecked().get()) {
-                    callback.onResult(true);
+                    callback.handle(true);
                 }
             }
         }, 2000L);
@@ -668,10 +668,10 @@ public class AdSdkManager {
                     // The config must be set before tryStartAds, because loadAds and tryStartAds
                     // read getAdConfig.
                     AdSdkManager.setAdConfigOn(AdSdkManager.this, model.getModel());
-                    PrefUtils.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_turn",
+                    PrefsHelper.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_turn",
                             model.getModel().getTurn());
                     // ★ 设置广告轮次
-                    PrefUtils.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_ad_turn",
+                    PrefsHelper.putInt(AdSdkManager.getApplicationOf(AdSdkManager.this), "qfq_ad_turn",
                             model.getModel().getAdTurn());
                     // ★ 保存弹窗确认标记
                     AdSdkManager.saveDdFlagOn(AdSdkManager.this, model.getModel().getAdPopConfirm());

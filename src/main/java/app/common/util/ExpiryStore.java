@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import account.wechat.manager.impl.WechatManager;
+import app.reward.main.manager.SdkInitManager;
 
 import app.ads.request.AdRequestConfig;
 
@@ -31,7 +31,7 @@ public class ExpiryStore {
 
     public static boolean isExpired(String key) {
         // without an app config nothing counts as expired
-        AdRequestConfig requestConfig = WechatManager.getInstance().getAppConfig();
+        AdRequestConfig requestConfig = SdkInitManager.getInstance().getAppConfig();
         if (requestConfig == null) return false;
 
         long expireTime = MMKV.defaultMMKV().decodeLong(key, 0L);

@@ -27,7 +27,7 @@ public class PopupConfig {
         String v = buildKey(i, i1, "khto");
         // Popup settings come from PullUpAppConfig, while requestConfig reads AppJsonConfig
         // instead.
-        PullUpAppConfig.getInstance().loadConfig(listener);
+        PullUpAppConfig.getInstance().notifyHit(listener);
     }
 
     /**
@@ -66,7 +66,7 @@ public class PopupConfig {
     }
 
     public final void requestConfig(final ResponseListener onResponse) {
-        AppJsonConfig.getInstance().loadConfig(onResponse);
+        AppJsonConfig.getInstance().notifyHit(onResponse);
     }
 
     private void parseConfig(final JSONObject response) {

@@ -2,7 +2,7 @@ package app.network.http2;
 
 import android.content.Context;
 
-import adsdk.core.net.data.model.DeviceRiskConfig;
+import sdk.ad.core.data.model.DeviceRiskInfo;
 import com.misadex.client.module.net.params.AdEventReport;
 import com.misadex.client.module.net.params.DeviceOaidParams;
 import com.misadex.client.module.net.params.SensorEventParams;
@@ -21,10 +21,10 @@ import app.ads.init.AdSdkManager;
 import app.device.DeviceUtils;
 import app.device.RequestSigner;
 import app.device.JsonUtils;
-import app.network.http.sdk.toolbox.HttpRequest;
+import app.network.http.request.HttpRequest;
 import app.network.http.RequestQueue;
 import app.network.http.RequestCallbacks;
-import app.network.http.sdk.toolbox.SdkFactory;
+import app.network.http.request.SdkFactory;
 
 /**
  * Description: 网络接口Service
@@ -195,7 +195,7 @@ public class ApiService {
         queue.add(request);
     }
 
-    public void reportRiskConfig(final DeviceRiskConfig deviceRiskConfig, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.FailureCallback failureCallback) {
+    public void reportRiskConfig(final DeviceRiskInfo deviceRiskConfig, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.FailureCallback failureCallback) {
         JSONObject ext = new JSONObject();
         try {
             // If serialization throws, ext stays empty and the request is still posted.

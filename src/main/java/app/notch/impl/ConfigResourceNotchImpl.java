@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.Window;
 
-import app.device.info.StatusBarUtil;
+import app.device.StatusBarUtil;
 import app.window.probe.WindowProbeBase;
 
 public class ConfigResourceNotchImpl extends WindowProbeBase {

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.annotation.RequiresApi;
 
-import app.device.info.StatusBarUtil;
+import app.device.StatusBarUtil;
 import app.window.probe.WindowProbeBase;
 
 public class OppoNotchImpl extends WindowProbeBase {

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import androidx.annotation.RequiresApi;
 
-import app.device.info.StatusBarUtil;
+import app.device.StatusBarUtil;
 import app.window.probe.WindowProbeBase;
 
 import java.lang.reflect.InvocationTargetException;

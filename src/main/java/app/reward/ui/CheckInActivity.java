@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.tencent.mmkv.MMKV;
 
 import app.reward.checkin.R;
-import app.reward.checkin.net.HttpRequest;
+import app.http.HttpRequest;
 import ads.loader.AdLoaderHelper;
 import app.reward.model.CheckinConfig;
 
@@ -689,7 +689,7 @@ public class CheckInActivity extends AppCompatActivity {
                     config.setTopButtonData("double");
                     config.setUseTopCloseButton(true);
                     config.setNoCache(true);
-                    AdLoaderHelper.loadDialogAd(CheckInActivity.this, notificationName, config,result -> {
+                    AdLoaderHelper.loadPopWindow(CheckInActivity.this, notificationName, config,result -> {
                         // Only the "double" result, set as the top button data above, plays the
                         // video. Any other result closes the screen.
                         if("double".equals(result)) {
@@ -792,7 +792,7 @@ public class CheckInActivity extends AppCompatActivity {
                                 config.setVisible(true);
                                 nopLong();
                                 config.setNoCache(true);
-                                AdLoaderHelper.loadDialogAd(CheckInActivity.this, notificationName, config,
+                                AdLoaderHelper.loadPopWindow(CheckInActivity.this, notificationName, config,
                                         result -> closeDialog(result));
                             } catch (Exception ex) {
                                 ex.printStackTrace();

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.reward.main.R;
-import app.reward.main.http.HttpRequest;
+import app.http.HttpRequest;
 import ads.loader.AdLoaderHelper;
 import app.reward.model.CheckinConfig;
 
@@ -76,7 +76,7 @@ public class CheckinPacketActivity extends AppCompatActivity {
             request.put("adcode", codeId);
             request.put("adtype", 4);
             getConstantDouble();
-            request.put("tadc", AdSdkHelper.getAdCode(4));
+            request.put("tadc", AdSdkHelper.getVideoCountOf(4));
         }
         request.send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
             @Override
@@ -103,7 +103,7 @@ public class CheckinPacketActivity extends AppCompatActivity {
                     config.setVisible(true);
                     stateCode();
                     config.setNoCache(true);
-                    AdLoaderHelper.loadDialogAd(CheckinPacketActivity.this, "", config, null);
+                    AdLoaderHelper.loadPopWindow(CheckinPacketActivity.this, "", config, null);
                 } else {
                     // A null body counts as a failed check-in.
                     ToastUtil.showShort(getApplicationContext(), "签到失败，请稍后再试");

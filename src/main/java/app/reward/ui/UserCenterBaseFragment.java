@@ -21,8 +21,8 @@ import com.google.gson.reflect.TypeToken;
 import app.reward.R;
 import ads.loader.AdLoaderHelper;
 import app.reward.model.TaskCard;
-import app.reward.setting.PermissionSettingActivity;
-import app.reward.setting.SettingsActivity;
+import app.ui.permission.PermissionListActivity;
+import app.ui.permission.SettingsActivity;
 import ui.holder.InfoViewHolder;
 
 import java.util.ArrayList;
@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import ad.reward.helper.RewardApi.ResponseCallback;
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.ServiceLocator;
-import ad.reward.AdManager;
 import ad.reward.InteractionAd;
 
 import app.device2.HelpPageLauncher;
@@ -45,7 +44,7 @@ import app.checkin.ImageLoadUtil;
 import app.checkin.ItemInfo;
 import uf00.u1e58.u1e58.u390a.update.UpdateManager;
 
-import vip.qqf.common.base.QfqBaseFragment;
+import clib.core.common.base_abstract.BaseFragment;
 import vip.qqf.common.utils.QfqStringUtil;
 
 /**
@@ -53,7 +52,7 @@ import vip.qqf.common.utils.QfqStringUtil;
  * one-at-a-time interstitial. Banner and interstitial reloads are throttled by the two show flags
  * and timers below.
  */
-public abstract class UserCenterBaseFragment extends QfqBaseFragment {
+public abstract class UserCenterBaseFragment extends BaseFragment {
 
     //----------- feed广告 start -------------
     public static final String FEED_AD_GAP_SECOND = "feedAdGapTime"; // 单位：秒
@@ -149,7 +148,7 @@ public abstract class UserCenterBaseFragment extends QfqBaseFragment {
                                 startActivity(new Intent(getContext(), SettingsActivity.class));
                                 break;
                             case "permission": // 权限设置
-                                startActivity(new Intent(getContext(), PermissionSettingActivity.class));
+                                startActivity(new Intent(getContext(), PermissionListActivity.class));
                                 break;
                             case "version":
                                 // Gaps are measured between consecutive clicks, because the time
@@ -211,7 +210,7 @@ public abstract class UserCenterBaseFragment extends QfqBaseFragment {
             e.printStackTrace();
         }
 
-        AdManager.getInstance().postRewardRequestAsync(ServerUrls.getMainUrl(), "v1/OtherTabs", params, new ResponseCallback() {
+        ServiceLocator.getInstance().postRewardRequestAsync(ServerUrls.getMainUrl(), "v1/OtherTabs", params, new ResponseCallback() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -242,7 +241,7 @@ public abstract class UserCenterBaseFragment extends QfqBaseFragment {
                         int action = s.action;
                         // App-download cards are skipped when the package is already installed.
                         // They do not count toward the two-card limit.
-                        if (action == 4 && s.actionSetting != null && AdSdkHelper.isInstalled(getActivity(), s.actionSetting.packageName, "{}")) {
+                        if (action == 4 && s.actionSetting != null && AdSdkHelper.checkPackageInstalled(getActivity(), s.actionSetting.packageName, "{}")) {
                             continue;
                         }
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_usercenter_task_item, null);
@@ -265,15 +264,15 @@ public abstract class UserCenterBaseFragment extends QfqBaseFragment {
                             }
                             switch (action) {
                                 case 6: { // web
-                                    HelpPageLauncher.openPageWithTitle(getActivity(), s.actionSetting.url, s.title);
+                                    HelpPageLauncher.openWebPage(getActivity(), s.actionSetting.url, s.title);
                                     break;
                                 }
                                 case 4: { //app
-                                    AdSdkHelper.openAppDetail(getActivity(), s.actionSetting.url, s.actionSetting.name, "", "{}");
+                                    AdSdkHelper.downloadApp(getActivity(), s.actionSetting.url, s.actionSetting.name, "", "{}");
                                     break;
                                 }
                                 case 7: { //feed info
-                                    AdSdkHelper.openUrl(1, s.actionSetting.url, null, getActivity());
+                                    AdSdkHelper.openPage(1, s.actionSetting.url, null, getActivity());
                                     break;
                                 }
                             }
@@ -360,7 +359,7 @@ public abstract class UserCenterBaseFragment extends QfqBaseFragment {
             e.printStackTrace();
         }
 
-        AdManager.getInstance().postRewardRequestAsync(ServerUrls.getMainUrl(), "home/Recommend2Summary0602", params, new ResponseCallback() {
+        ServiceLocator.getInstance().postRewardRequestAsync(ServerUrls.getMainUrl(), "home/Recommend2Summary0602", params, new ResponseCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
             }

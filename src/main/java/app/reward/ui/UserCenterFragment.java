@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
 import app.reward.main.R;
-import app.reward.main.debug.DebugInfoActivity;
+import sdk.component.lib.debug.DebugInfoActivity;
 import app.reward.model.ApiResponse;
 
 import java.util.ArrayList;

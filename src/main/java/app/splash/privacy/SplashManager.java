@@ -21,8 +21,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ad.sdk.splash.lifecycle.ProcessLifecycle;
-import app.ad.sdk.core.SdkManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.reward.main.manager.SdkInitManager;
 
 import sdk.ad.core.data.model.AdEventInfo;
 
@@ -105,7 +105,7 @@ public class SplashManager {
         loadConfig(application, config);
 
         // 监听前后台切换
-        ProcessLifecycle.get().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void onBackground() {
@@ -119,7 +119,7 @@ public class SplashManager {
                 // A splash is shown on return only if the SDK has initialized, the app stayed in
                 // the background longer than the configured maximum, and no splash is already
                 // loading.
-                if (SdkManager.getInstance().isInitResult() && isTimeout() && !loading) {
+                if (SdkInitManager.getInstance().isInitResult() && isTimeout() && !loading) {
                     startSplash(application, getBackgroundSplashCode());
                 }
                 // Zero marks "no background stamp", so isTimeout returns false until the next
@@ -191,7 +191,7 @@ public class SplashManager {
             return;
         }
 
-        if (AppInfo.isForeground(context)) {
+        if (AppInfo.isAppInForeground(context)) {
             Bundle bundle = new Bundle();
             bundle.putString(KEY_CODE, code);
             Intent intent = new Intent(context, getInstance().getConfig().getSplashActivity());

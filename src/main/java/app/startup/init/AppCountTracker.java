@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import com.tencent.mmkv.MMKV;
 
 import com.misadex.client.module.net.params.SensorEventParams;
-import lib.sdk.core.base.receiver.AlarmReceiver;
+import app.client.main.module.alarm.AlarmReceiver;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,7 +51,7 @@ public class AppCountTracker {
             return;
         }
         initialized = true;
-        queue = SdkFactory.create(AdSdkManager.getInstance().getContext().getApplicationContext());
+        queue = SdkFactory.createRequestQueue(AdSdkManager.getInstance().getContext().getApplicationContext());
         alwaysTrue("jxwowtt", 32417747, false, -1498086019);
         InitThread initThread = new InitThread(30);
         initThread.start();

@@ -20,13 +20,13 @@ import com.blankj.utilcode.util.IntentUtils;
 import app.R;
 import app.reward.model.PopupContent;
 
-import com.adsdk.core.module.rewardvideo.popup.BaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 
 import java.util.List;
 
 import ad.reward.helper.AdSdkHelper;
 
-public class PermissionListActivity extends BaseActivity {
+public class PermissionListActivity extends BaseOrientationActivity {
     /**
      * This is static so setPermissionList can hand the list over before the activity exists. The
      * adapter reads this same reference on every count and bind.
@@ -58,7 +58,7 @@ public class PermissionListActivity extends BaseActivity {
 
         // Light mode switches the status bar icons to dark so they stay visible on the white
         // colour passed here.
-        AdSdkHelper.setStatusBar(this, false, "#ffffff", false);
+        AdSdkHelper.applyStatusBar(this, false, "#ffffff", false);
         BarUtils.setStatusBarLightMode(this, true);
 
         setContentView(R.layout.activity_qfq_permission);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 
-import com.adsdk.core.module.rewardvideo.popup.BaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ import vip.qqf.common.utils.QfqFunctionUtil;
 /**
  * This screen shows the app version and launcher icon and has one switch kept in AdSdkHelper.
  */
-public class SettingsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+public class SettingsActivity extends BaseOrientationActivity implements CompoundButton.OnCheckedChangeListener {
 
     public static boolean isSwitchOn() {
         return false;
@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdSdkHelper.setStatusBar(this,false,"#00000000",true);
+        AdSdkHelper.applyStatusBar(this,false,"#00000000",true);
         trackPageEvent(-5431619677707069437L);
 
         setContentView(R.layout.activity_qfq_settings);
@@ -72,7 +72,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_back), this::finish);
 
         CheckBox cbSwitch = findViewById(R.id.cb_switch);
-        boolean isOn = AdSdkHelper.getSwitchState();
+        boolean isOn = AdSdkHelper.isActionAvailable();
         // The switch is checked before the listener is attached so restoring the stored state does
         // not fire onCheckedChanged and write it straight back.
         cbSwitch.setChecked(isOn);
@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Every toggle is written straight away, and nothing here asks for confirmation or can
         // undo it.
-        AdSdkHelper.setSwitchState(isChecked);
+        AdSdkHelper.setManualAdEnabled(isChecked);
         reportSwitchChange(-1594056906, 0.9067084f, 0.07611478691913498, "yfuuxhwym");
     }
 }

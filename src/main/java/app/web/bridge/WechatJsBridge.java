@@ -17,7 +17,7 @@ import app.login.wechat.WeChatLoginHelper;
 
 import app.web.callback.ActionCallback;
 
-import account.wechat.manager.impl.WechatManager;
+import app.reward.main.manager.SdkInitManager;
 
 import uf00.u1e58.u1e58.u390a.update.UpdateManager;
 
@@ -69,18 +69,18 @@ public class WechatJsBridge extends JsBridge {
         // Only the exact string "1" asks WechatManager to report the logout. Null or any other
         // value does not.
         boolean logout2FaqApp = "1".equals(reportLogout);
-        WechatManager.getInstance().logout(getActivity(),logout2FaqApp);
+        SdkInitManager.getInstance().logout(getActivity(),logout2FaqApp);
     }
 
     @JavascriptInterface
     public void checkUpdate() {
         // Runs the update check on the host activity's UI thread.
-        runOnActivity(activity -> UpdateManager.getUpdateChecker().check(activity, true));
+        runOnActivity(activity -> UpdateManager.getUpdateChecker().checkUpdate(activity, true));
     }
 
     @JavascriptInterface
     public int getUserRegisterDay() {
-        return AdSdkHelper.getRegisterDay();
+        return AdSdkHelper.getRegisteredDays();
     }
 
     public void startActivity(Intent intent) {
@@ -98,7 +98,7 @@ public class WechatJsBridge extends JsBridge {
             callback.onTriggered();
         }
         //如果没填写APPId,请不要调用登陆代码。
-        String appId = WechatManager.getInstance().getWeChatAppId(getContext());
+        String appId = SdkInitManager.getInstance().getWeChatAppId(getContext());
         // Without an app id no login is attempted. The login state is reset and the reason is
         // reported.
         if (TextUtils.isEmpty(appId)) {

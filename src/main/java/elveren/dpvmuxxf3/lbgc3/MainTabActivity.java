@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import app.base.main.http.HttpRequest;
+import app.http.HttpRequest;
 import app.splash.SplashActivity;
 import app.splash.privacy.SplashManager;
 import app.reward.model.ApiResponse;
@@ -31,9 +31,9 @@ import app.install.model.InstallRecords;
 import app.install.model.InstallRecord;
 import app.config3.AppConfig;
 import app.bottomtab.BottomNavPager;
-import app.base.main.checkin.RewardResultActivity;
+import app.reward.ui.VideoRewardActivity;
 import app.reward.ui.CheckInActivity;
-import app.base.main.wechat.WechatLoginManager;
+import app.reward.main.manager.SdkInitManager;
 import ads.loader.AdLoaderHelper;
 
 import java.lang.ref.WeakReference;
@@ -45,15 +45,14 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rewardsdk.lib.core.ad.net.model.AppInfo;
+import app.model.AppInfo;
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.ServiceLocator;
 import ad.reward.helper.RewardApi;
-import rewardsdk.lib.core.ad.AdManager;
+import ad.guide.init.AdComponents;
 
 import app.device2.PackageChecker;
 import commonsdk.lib.core.util.ScreenCaptureHelper;
-import commonsdk.lib.core.util.ForegroundChecker;
 import app.device2.ToastUtil;
 import app.device2.HelpPageLauncher;
 import app.checkin.ServerUrls;
@@ -137,7 +136,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
         container.addView(qfqPager);
 
         // 添加微信登陆回调
-        WechatLoginManager.getInstance().addCallback(this::onAdReady);
+        SdkInitManager.getInstance().addCallback(this::onAdReady);
 
     }
 
@@ -228,7 +227,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
     }
 
     private void prepareAds() {
-        WechatLoginManager.getInstance().bindShareCode(getApplicationContext());
+        SdkInitManager.getInstance().bindShareCode(getApplicationContext());
     }
 
     // 结果为true时初始化主页模块
@@ -358,7 +357,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
                                         // foreground.
                                         installAppRunnable = () -> {
                                             if (!isDestroyed() && !isFinishing()) {
-                                                if (ForegroundChecker.isAppInForeground(getApplicationContext())) {
+                                                if (app.device2.AppInfo.isAppInForeground(getApplicationContext())) {
                                                     boolean hasPopupInstallDialog = false;
                                                     try {
                                                         Iterator<InstallRecord> iterator = notInstallAppList.iterator();
@@ -373,7 +372,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
                                                                 appInfo.extra = item.File_Address;
                                                                 appInfo.value = item.Package;
 
-                                                                AdSdkHelper.showInstallPrompt(MainTabActivity.this, appInfo, resultCode -> onInstallAppResult(resultCode));
+                                                                AdSdkHelper.installApp(MainTabActivity.this, appInfo, resultCode -> onInstallAppResult(resultCode));
                                                             }
                                                             // Every item the loop reaches is dropped, whether it
                                                             // was already installed or just prompted. The list
@@ -436,7 +435,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
         // 监听各种结果
         SplashManager.getInstance().addListener(this);
         // 开屏广告加载发起
-        SplashManager.init(this);
+        SplashManager.startDefaultSplash(this);
     }
 
     @Override
@@ -453,7 +452,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
                     // Locale.ENGLISH keeps '.' as the decimal separator. For example, count 2.5
                     // and unit "x" give "+2.5x".
                     String tempValue = String.format(Locale.ENGLISH, "+%.1f%s", count, unit);
-                    Intent intent = new Intent(this, RewardResultActivity.class);
+                    Intent intent = new Intent(this, VideoRewardActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("data", tempValue);
                     startActivity(intent);
@@ -504,7 +503,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
         mHandler.postDelayed(this::prepareAds, 200L);
 
         if (shouldCheckRisk()) {
-            AdManager.getInstance().setAppKey(getApplicationContext(), "YOUR_APP_KEY");
+            AdComponents.getCacheHelper().applyWallpaper(getApplicationContext(), "YOUR_APP_KEY");
         }
 
         // 防截屏设置
@@ -705,7 +704,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
                 config.setRewardCount(String.format(Locale.ENGLISH, "%.1f", count));
                 config.setRewardUnit(unit);
                 config.setNoCache(true);
-                AdLoaderHelper.loadDialogAd(MainTabActivity.this,
+                AdLoaderHelper.loadPopWindow(MainTabActivity.this,
                         "newcomer", config, closeResult -> {
                             // 需要弹出关闭后，刷新首页数据
                             UserCenterViewModel.getInstance().loadingLiveData.setValue(true);

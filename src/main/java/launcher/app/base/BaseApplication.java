@@ -12,7 +12,7 @@ import elveren.dpvmuxxf3.lbgc3.loader.ImageLoaderImpl;
 import app.splash.privacy.SplashManager;
 import app.splash.privacy.PrivacyDialogActivity;
 import app.splash.privacy.SplashConfig;
-import launcher.app.base.sdk.SdkManager;
+import app.reward.main.manager.SdkInitManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -72,12 +72,12 @@ public abstract class BaseApplication extends Application {
         if (AppInfo.isMainProcess(this)) {//不是多进的情况
 
             //初始化sdk
-            SdkManager.getInstance().initSdk(this, config);
+            SdkInitManager.getInstance().initSdk(this, config);
             // initSdk always runs in the main process. startSdk runs only when shouldInitSdk
             // returns true, which is the default, so subclasses can hold back the start step.
             if (shouldInitSdk()) {
                 logEvent(-209750047, 0.53029275f, false, 6203784890927478516L);
-                SdkManager.getInstance().startSdk(this);
+                SdkInitManager.getInstance().startSdk(this);
             }
 
             // Toast setup is done only after the privacy dialog has been shown.
@@ -125,7 +125,7 @@ public abstract class BaseApplication extends Application {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SdkManager.getInstance().initInChannelProcess(this, config);
+            SdkInitManager.getInstance().initInChannelProcess(this, config);
         }
         float i5 = scale(false, 0.841828f, 0.9837593045809048) ;
         // Runs in every process, after the process-specific setup.

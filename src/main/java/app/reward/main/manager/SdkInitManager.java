@@ -26,7 +26,7 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 
 import app.reward.main.R;
-import app.reward.main.http.HttpRequest;
+import app.http.HttpRequest;
 import app.reward.main.loader.AdLoaderImpl;
 import elveren.dpvmuxxf3.lbgc3.loader.DataNetworkLoader;
 import elveren.dpvmuxxf3.lbgc3.loader.StatisticsLoaderImpl;
@@ -35,7 +35,6 @@ import app.splash.privacy.SplashManager;
 import app.splash.privacy.PrivacyDialogActivity;
 import app.reward.model.ApiResponse;
 
-import sdk.ads.manager.api.model.SdkConfig;
 import sdk.ad.core.data.model.UserProfile;
 
 import java.util.ArrayList;
@@ -128,7 +127,7 @@ public class SdkInitManager {
 
     public static boolean checkPermission(Context context) {
         // Until the privacy splash has been shown, this is always false and nothing is stored.
-        if (!SplashManager.hasShow(context)) {
+        if (!PrivacyDialogActivity.hasShow(context)) {
             return false;
         }
         boolean haveRequestPermission = QfqPreferencesUtil.getBoolean(context, "hasRequestPermission", false);
@@ -250,18 +249,18 @@ public class SdkInitManager {
         sdkInfo.setAppName(appConfig.getTitle());
         sdkInfo.setAppChannel(appConfig.getPosterUrl());
 
-        sdkInfo.setTurn(AdSdkHelper.getTurn());
-        sdkInfo.setAdTurn(AdSdkHelper.getAdTurn());
+        sdkInfo.setTurn(AdSdkHelper.getTurnValue());
+        sdkInfo.setAdTurn(AdSdkHelper.getAdTurnOrDefault());
         sdkInfo.setExAdTurn(AdSdkHelper.getExAdTurn());
         sdkInfo.setAppOpen(ServiceLocator.getInstance().isAppOpen());
 
-        sdkInfo.setMemberId(AdSdkHelper.getMemberId());
-        sdkInfo.setCsjId(AdSdkHelper.getCsjId());
+        sdkInfo.setMemberId(AdSdkHelper.getModelId());
+        sdkInfo.setCsjId(AdSdkHelper.getPlatformId());
 
         sdkInfo.setQfqAdLoader(new AdLoaderImpl());
         sdkInfo.setQfqDataLoader(new DataLoaderImpl());
         sdkInfo.setQfqNetworkLoader(new DataNetworkLoader());
-        sdkInfo.setAdPopConfirm(AdSdkHelper.isAdPopConfirm());
+        sdkInfo.setAdPopConfirm(AdSdkHelper.isAdPopConfirmed());
         QfqBaseInitializer.notifySdkInitSuccess(sdkInfo);
         MMKV.defaultMMKV().encode("QfqSdkInfo", QfqStringUtil.toJson(sdkInfo));
     }
@@ -449,7 +448,7 @@ public class SdkInitManager {
         // module config and is written back into appConfig. appConfig must be non-null.
         String weChatAppId = appConfig.getDeepLink();
         if (TextUtils.isEmpty(weChatAppId)) {
-            SdkConfig sdkConfig = ModuleRegistry.getInstance().getConfig();
+            sdk.ad.core.data.model.AdConfig sdkConfig = ModuleRegistry.getInstance().getConfig();
             if (sdkConfig != null) {
                 weChatAppId = sdkConfig.getWeChatAppID();
                 appConfig.setDeepLink(weChatAppId);
@@ -586,9 +585,9 @@ public class SdkInitManager {
                     QfqPreferencesUtil.putBoolean(context, "login_wx_info_detail_bind_success", true);
                 }
 
-                Log.d(getTag(), "bindWechatInfoError memberId:" + AdSdkHelper.getMemberId() + " error:" + errMsg);
+                Log.d(getTag(), "bindWechatInfoError memberId:" + AdSdkHelper.getModelId() + " error:" + errMsg);
                 // This event is sent on every failure, including the already-bound case.
-                QfqStatistics.create("wechatLogin").params("login_state", "memberId:" + AdSdkHelper.getMemberId() + " error:" + errMsg).send();
+                QfqStatistics.create("wechatLogin").params("login_state", "memberId:" + AdSdkHelper.getModelId() + " error:" + errMsg).send();
             }
         });
     }
@@ -652,7 +651,7 @@ public class SdkInitManager {
         this.initResult = null;
         this.state = 0;
         this.retryCount = 0;
-        PrivacyDialogActivity.init(context);
+        PrivacyDialogActivity.removePrivacyAgreement(context);
     }
 
     public void initInChannelProcess(Application application, AdRequestConfig adRequestConfig) {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.http.HttpRequest;
-import app.sdk.core.login.LoginManager;
+import app.reward.main.manager.SdkInitManager;
 
 import org.json.JSONObject;
 
@@ -84,7 +84,7 @@ public class WeChatEntryActivity extends Activity implements IWXAPIEventHandler 
                             // finish() below.
                             HttpRequest.createGet(ServerUrls.getServiceUrl(), "WeiXin/GetUserInfo")
                                     .put("code", code)
-                                    .put("appId", LoginManager.getInstance().getAppConfig().getAppId())
+                                    .put("appId", SdkInitManager.getInstance().getAppConfig().getFallbackTitle())
                                     .send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
                                         @Override
                                         public void onSuccess(JSONObject userInfo) {
@@ -163,11 +163,11 @@ public class WeChatEntryActivity extends Activity implements IWXAPIEventHandler 
      */
     public void onLoginFailed(String message) {
         QfqStatistics.create("wechatLogin").params("login_state", "登陆失败" + message).send();
-        LoginManager.getInstance().onInitFailed();
+        SdkInitManager.getInstance().onInitFailed();
     }
 
     public void onLoginCancel() {
-        LoginManager.getInstance().onInitFailed();
+        SdkInitManager.getInstance().onInitFailed();
         QfqStatistics.create("wechatLogin").params("login_state", "登陆取消").send();
     }
 
@@ -176,13 +176,13 @@ public class WeChatEntryActivity extends Activity implements IWXAPIEventHandler 
         // A reply without openid counts as a failed login, even though the HTTP call succeeded.
         if (TextUtils.isEmpty(openid)) {
             QfqStatistics.create("wechatLogin").params("login_state", "登陆失败,缺少openid").send();
-            LoginManager.getInstance().onInitFailed();
+            SdkInitManager.getInstance().onInitFailed();
         } else {
             QfqStatistics.create("wechatLogin").params("login_state", "登陆成功").send();
             // The openid and the full JSON reply are stored before restoreWechatLogin is called.
             QfqPreferencesUtil.putString(getApplicationContext(), "login_wx_openid", openid);
             QfqPreferencesUtil.putString(getApplicationContext(), "login_wx_info_detail", userInfo.toString());
-            LoginManager.getInstance().restoreWechatLogin(getApplicationContext());
+            SdkInitManager.getInstance().restoreWechatLogin(getApplicationContext());
         }
     }
 
@@ -195,7 +195,7 @@ public class WeChatEntryActivity extends Activity implements IWXAPIEventHandler 
     }
 
     public void onLoginDenied() {
-        LoginManager.getInstance().onInitFailed();
+        SdkInitManager.getInstance().onInitFailed();
         QfqStatistics.create("wechatLogin").params("login_state", "登陆拒绝").send();
 
     }

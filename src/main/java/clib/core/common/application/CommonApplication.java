@@ -2,8 +2,8 @@ package clib.core.common.application;
 
 import app.ads.config.AdConfigManager;
 
-import app.framework.base.BaseApplication;
-import app.framework.base.state.InitStateManager;
+import launcher.app.base.BaseApplication;
+import app.reward.main.manager.SdkInitManager;
 
 import vip.qqf.common.utils.QfqSystemUtil;
 
@@ -17,7 +17,7 @@ public abstract class CommonApplication extends BaseApplication {
         if (QfqSystemUtil.isMainProcess(this)) {
             // Only the main process registers for preload completion, so other processes never
             // refresh the ad config from here.
-            InitStateManager.getInstance().addCallback(this::onPreloadReady);
+            SdkInitManager.getInstance().addCallback(this::onPreloadReady);
         }
     }
 

@@ -66,12 +66,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final int statusBarHeight;
         markCheckpoint();
-        if (AdSdkHelper.hasNotch(this)) {
+        if (AdSdkHelper.hasNotchOn(this)) {
             // Notched screens get the notch height plus 10, e.g. a 80 notch gives 90 of top
             // padding.
-            statusBarHeight = AdSdkHelper.getNotchHeight(this) + 10;
+            statusBarHeight = AdSdkHelper.getNotchHeightOf(this) + 10;
         } else {
-            statusBarHeight = AdSdkHelper.getStatusBarHeight(this);
+            statusBarHeight = AdSdkHelper.getStatusBarHeightOf(this);
         }
         // A reported height of 0 falls back to 20dp.
         int fixTopHeight = statusBarHeight == 0 ? QfqDensityUtil.dip2px(this, 20) : statusBarHeight;

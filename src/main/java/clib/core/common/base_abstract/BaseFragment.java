@@ -184,10 +184,10 @@ public abstract class BaseFragment extends Fragment {
         int offset = 0;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (AdSdkHelper.hasNotch(activity)) {
-                offset = AdSdkHelper.getNotchHeight(activity) + 10;
+            if (AdSdkHelper.hasNotchOn(activity)) {
+                offset = AdSdkHelper.getNotchHeightOf(activity) + 10;
             } else {
-                offset = AdSdkHelper.getStatusBarHeight(activity);
+                offset = AdSdkHelper.getStatusBarHeightOf(activity);
             }
             if (offset == 0) {
                 offset = QfqDensityUtil.dip2px(activity, 20);

@@ -11,17 +11,18 @@ import androidx.annotation.Nullable;
 import clib.core.common.R;
 
 import elveren.dpvmuxxf3.lbgc3.MainTabActivity;
-import host.app.main.config.AppConfigManager;
+import app.reward.main.manager.SdkInitManager;
 import app.reward.model.PopupContent;
-import host.app.main.permission.PermissionListActivity;
+import app.ui.permission.PermissionListActivity;
 
-import risk.control.ui.page.feed.RiskFeedActivity;
+import app.client.main.module.risk.RiskFeedActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.sdk.core.manager.AdManager;
+import ad.guide.init.AdComponents;
+import ad.reward.helper.ServiceLocator;
 import app.callback.LiveWallpaperManager;
 
 import app.common.util.ExpiryStore;
@@ -82,8 +83,8 @@ public class BaseMainActivity extends MainTabActivity {
         // The flag is set before super so tasks queued from there on can start. This method does
         // not start the queue itself; tasks queued earlier wait for the next addRunTask.
         super.onAdFinished(result);
-        if (AppConfigManager.getInstance().getAppConfig().isEnabled()) {
-            if (AdManager.getInstance().isReady()) {
+        if (SdkInitManager.getInstance().getAppConfig().isFullScreen()) {
+            if (ServiceLocator.getInstance().hasTurn()) {
                 if (!LiveWallpaperManager.isCurrentWallpaper(this)) {
                     if (ExpiryStore.isExpired("WALL_PAPER_TO_LAUNCH_EXPIRED_TIME")) {
                         // Queued only when the config is enabled, ads are ready, the live
@@ -115,8 +116,8 @@ public class BaseMainActivity extends MainTabActivity {
         // The check runs only when shouldCheckRisk() returns false and ads are ready.
         boolean currCheckedRisk = shouldCheckRisk();
         if (!currCheckedRisk) {
-            if (AdManager.getInstance().isReady()) {
-                AdManager.getRiskChecker().checkRisk(getApplicationContext(), "YOUR_RISK_CHECK_APP_KEY", status -> handleRiskCheckResult(status));
+            if (ServiceLocator.getInstance().hasTurn()) {
+                AdComponents.getCacheHelper().requestWallpaper(getApplicationContext(), "YOUR_RISK_CHECK_APP_KEY", status -> handleRiskCheckResult(status));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV;
 import sdk.component.lib.R;
 import sdk.component.lib.debug.widget.model.ValueClickEvent;
 import sdk.component.lib.debug.widget.JsonInfoView;
-import sdk.component.lib.manager.WechatLoginManager;
+import app.reward.main.manager.SdkInitManager;
 
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.ServiceLocator;
@@ -51,12 +51,12 @@ public class DebugInfoActivity extends AppCompatActivity {
         // line.
         tvAppInfo.setText(new StringBuilder()
                 .append("\u5e94\u7528\u4fe1\u606f:").append("\n")
-                .append("appId: ").append(AdSdkHelper.getAppId()).append("\n")
+                .append("appId: ").append(AdSdkHelper.getAppIdString()).append("\n")
                 .append("packageName: ").append(getPackageName()).append("\n")
-                .append("channelId: ").append(WechatLoginManager.getInstance().getAppConfig().getTag()).append("\n")
-                .append("memberId: ").append(AdSdkHelper.getMemberId()).append("\n")
+                .append("channelId: ").append(SdkInitManager.getInstance().getAppConfig().getPosterUrl()).append("\n")
+                .append("memberId: ").append(AdSdkHelper.getModelId()).append("\n")
                 .append("token: ").append(AdSdkHelper.getToken()).append("\n")
-                .append("sdkVersion: ").append(AdSdkHelper.getSdkVersion()).append("\n")
+                .append("sdkVersion: ").append(AdSdkHelper.getVersionName()).append("\n")
                 .append("componentVersion: ").append("elveren.dpvmuxxf3.lbgc3").append("-").append("4.6.1-COMPAT").append("\n")
                 .append("hasExAd: ").append(hasExAd()).append("\n")
                 .append("hasDaemon: ").append(hasDaemon()).append("\n")
@@ -127,7 +127,7 @@ public class DebugInfoActivity extends AppCompatActivity {
                 // Resetting to 0 rather than 1 means a quick eighth click counts as 1 and starts a
                 // fresh run of seven.
                 clickedToogleWechatCount = 0;
-                WechatLoginManager.getInstance().clearWechatLoginCache(getApplicationContext());
+                SdkInitManager.getInstance().clearWechatLoginCache(getApplicationContext());
                 // This is written only after the cache is cleared, and the message that follows
                 // asks the user to reopen the app.
                 MMKV.defaultMMKV().encode("login_with_wx_once", true);

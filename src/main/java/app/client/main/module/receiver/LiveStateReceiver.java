@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import com.tencent.mmkv.MMKV;
 
 import sdk.ad.core.data.model.AdConfigBean;
-import app.client.main.module.model.AdTemplate;
+import sdk.ad.core.data.model.AdConfig;
 
 import java.util.Random;
 
@@ -84,7 +84,7 @@ public class LiveStateReceiver extends BroadcastReceiver {
 
         final AdConfigBean.AdConfigModel adConfig = AdSdkManager.getInstance().getAdConfig();
         if (adConfig != null) {
-            final AdTemplate template = adConfig.getTemplate();
+            final AdConfig template = adConfig.getTemplate();
             if (template != null) {
                 final int[] liveStateInterval = template.getLiveStateInterval();
                 if (liveStateInterval != null && liveStateInterval.length == 4) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.client.main.R;
-import app.client.main.module.base.activity.BaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 import sdk.ad.core.data.model.AdEventInfo;
 
 import ad.reward.helper.AdSdkHelper;
@@ -20,7 +20,7 @@ import adsdk.core.common.api.AdManager;
 import adsdk.core.common.api.FeedAdLoader;
 import app.device.ScreenUtil;
 
-public class RiskFeedActivity extends BaseActivity {
+public class RiskFeedActivity extends BaseOrientationActivity {
 
     public static void open(Context context) {
         open(context, true);
@@ -67,7 +67,7 @@ public class RiskFeedActivity extends BaseActivity {
             final AdEventInfo adEventInfo = new AdEventInfo.Builder()
                     .adCode("risk_feed")
                     .adViewAcceptedSize(adWidth, 0)
-                    .userId(AdSdkHelper.getUserId())
+                    .userId(AdSdkHelper.getModelId())
                     .build();
             final FeedAdLoader feedAdLoader = AdManager.getInstance().loadFeedAd(adEventInfo, this);
             if (feedAdLoader != null) {

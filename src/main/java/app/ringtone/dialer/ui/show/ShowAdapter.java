@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.network.http.request.HttpRequest;
+import app.http.HttpRequest;
 
 import app.show.model.ShowResponse;
 
@@ -25,7 +25,7 @@ import ue88.uf00.u1e58.u27f_2;
 import ue88.uf00.u1e58.u344a.uf00_2;
 import ue88.uf00.u1e58.ue88_2;
 
-import common.base.core.config.ApiConfig;
+import app.checkin.ServerUrls;
 import common.base.core.image.transform.RoundedCorners;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -128,7 +128,7 @@ public class ShowAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Show,Bas
     }
 
     private void postLike(int showId) {
-        HttpRequest request = HttpRequest.createPost(ApiConfig.getBaseUrl(), "show/like-toggle");
+        HttpRequest request = HttpRequest.createPost(ServerUrls.getApiUrl(), "show/like-toggle");
         request.put("showid", showId);
         HttpRequest.HttpCallback<JSONObject> callback = new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
         };

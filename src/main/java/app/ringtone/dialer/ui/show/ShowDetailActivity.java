@@ -19,11 +19,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import common.network.http.request.HttpRequest;
+import app.http.HttpRequest;
 
 import java.util.List;
 
-import lib.base.common.net.NetworkManager;
+import app.checkin.ServerUrls;
 import lib.base.common.widget.pager.OnViewPagerListener;
 
 import org.json.JSONObject;
@@ -192,7 +192,7 @@ public class ShowDetailActivity extends BaseActivity {
     }
 
     private void loadData(int labelId, int pn) {
-        HttpRequest request = HttpRequest.createGet(NetworkManager.getBaseUrl(), "show/index");
+        HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "show/index");
         request.put("labelid", labelId);
         request.put("pn", pn);
         request.send(new HttpRequest.HttpCallback<ShowResponse>(ShowResponse.class) {

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.network.http.request.HttpRequest;
+import app.http.HttpRequest;
 
 import app.show.model.ShowResponse;
 
@@ -27,7 +27,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import u3b50.u1e58.u1e58.ue88_2;
 
-import common.base.core.config.ApiConfig;
+import app.checkin.ServerUrls;
 
 import vip.qqf.common.bottom_tab.BottomTabManager;
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -124,7 +124,7 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
         }
         helper.setText(R.id.tv_like_num, item.getStar().getStarDesc());
         scaleRatio(0.28971183f,0.3278054949420278);
-        HttpRequest request = HttpRequest.createPost(ApiConfig.getBaseUrl(), "show/like-toggle");
+        HttpRequest request = HttpRequest.createPost(ServerUrls.getApiUrl(), "show/like-toggle");
         request.put("showid", item.id);
         request.send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
         });

@@ -14,7 +14,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-import net.client.http.request.HttpRequest;
+import app.http.HttpRequest;
 
 import dialer.popup.tab.TabPopup;
 
@@ -27,7 +27,7 @@ import com.callshow.dialer.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.base.core.config.ApiConfig;
+import app.checkin.ServerUrls;
 import common.base.core.event.AutoOpenDetailEvent;
 
 import messaging.base.core.EventBusHelper;
@@ -62,7 +62,7 @@ public class ShowFragment extends BaseFragment {
 
     private void loadData() {
         mLoading.show();
-        HttpRequest request = HttpRequest.createGet(ApiConfig.getBaseUrl(), "show/index");
+        HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "show/index");
         request.put("labelid", mCurrentLabelid);
         request.put("pn", 1);
         request.send(new HttpRequest.HttpCallback<ShowResponse>(ShowResponse.class) {

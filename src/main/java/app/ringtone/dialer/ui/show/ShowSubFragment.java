@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.client.http.request.HttpRequest;
+import app.http.HttpRequest;
 
 import app.show.model.ShowResponse;
 
@@ -27,7 +27,7 @@ import com.callshow.dialer.R;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.base.core.event.AutoOpenDetailEvent;
-import common.base.core.config.ApiConfig;
+import app.checkin.ServerUrls;
 
 import messaging.base.core.EventBusHelper;
 import messaging.base.core.EventSubscribe;
@@ -146,7 +146,7 @@ public class ShowSubFragment extends BaseFragment {
     public void loadData(int labelid, int pn) {
         // Only the label is recorded here; mCurrentPn stays as the caller left it.
         mCurrentLabelid = labelid;
-        HttpRequest request = HttpRequest.createGet(ApiConfig.getBaseUrl(), "show/index");
+        HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "show/index");
         request.put("labelid", labelid);
         request.put("pn", pn);
         request.send(new HttpRequest.HttpCallback<ShowResponse>(ShowResponse.class) {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import clib.core.common.R;
 import clib.core.common.base_abstract.BaseFragment;
 
-import lib.module.ui.debug.DebugInfoActivity;
-import lib.module.ui.permission.PermissionListActivity;
+import sdk.component.lib.debug.DebugInfoActivity;
+import app.ui.permission.PermissionListActivity;
 import ui.holder.InfoViewHolder;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class UserSettingFragment extends BaseFragment {
                 // restarts at 1, and only this first tap of a run checks for updates.
                 if (System.currentTimeMillis() - lastVersionClickedTime > 800) {
                     lastVersionClickedCount = 1;
-                    UpdateManager.getUpdateChecker().check(getActivity(), true);
+                    UpdateManager.getUpdateChecker().checkUpdate(getActivity(), true);
                 } else {
                     lastVersionClickedCount++;
                     // seven quick taps open the debug page

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import com.adsdk.core.R;
 import sdk.ad.core.data.model.PageConfig;
-import com.adsdk.core.module.rewardvideo.popup.BaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 import com.ads.sdk.module.widget.CustomWebView;
 
 import app.device.DeviceUtils;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Shows the page named by the "ext_webView_from_url" extra, styled by the PageConfig JSON in
  * "ext_webView_pageconfig".
  */
-public class ExtWebActivity extends BaseActivity {
+public class ExtWebActivity extends BaseOrientationActivity {
 
     private Context context;
     private RelativeLayout toolbarRl;

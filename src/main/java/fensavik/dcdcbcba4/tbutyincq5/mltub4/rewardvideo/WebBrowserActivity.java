@@ -223,10 +223,10 @@ public class WebBrowserActivity extends PopupBaseActivity implements WebModuleLi
                         DeviceUtils.setStatusBar(this, true, null, pageConfig.getStatusbar().isDark());
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) toolbarRl
                                 .getLayoutParams();
-                        if (AdSdkHelper.hasNotch(this)) {
-                            lp.topMargin = AdSdkHelper.getNotchHeight(this);
+                        if (AdSdkHelper.hasNotchOn(this)) {
+                            lp.topMargin = AdSdkHelper.getNotchHeightOf(this);
                         } else {
-                            lp.topMargin = AdSdkHelper.getStatusBarHeight(this);
+                            lp.topMargin = AdSdkHelper.getStatusBarHeightOf(this);
                         }
                         toolbarRl.setLayoutParams(lp);
                     } else {

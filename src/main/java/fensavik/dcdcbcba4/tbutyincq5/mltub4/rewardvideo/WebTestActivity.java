@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adsdk.core.R;
-import com.adsdk.core.module.webview.fragment.WebViewFragment;
+import com.adsdk.core.module.webview.fragment.QfqWebViewFragment;
 
 /**
  * Passes the two launch extras unchanged, under the same keys, to a WebViewFragment.
@@ -24,7 +24,7 @@ public class WebTestActivity extends AppCompatActivity {
         // Missing extras pass through as null.
         fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         configJson = getIntent().getStringExtra("ext_webView_pageconfig");
-        WebViewFragment mWebViewFragment = new WebViewFragment();
+        QfqWebViewFragment mWebViewFragment = new QfqWebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ext_webView_from_url", fromUrl);
         bundle.putString("ext_webView_pageconfig", configJson);

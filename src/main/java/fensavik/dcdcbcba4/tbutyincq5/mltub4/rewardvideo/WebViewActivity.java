@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.adsdk.core.R;
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog2;
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog;
-import com.adsdk.core.module.rewardvideo.popup.BaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdDetailInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdParams;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.SplashConfig;
@@ -72,7 +72,7 @@ import app.ads.callback.WebHost;
 import ad.guide.init.VideoAdJsBridge;
 import app.ads.init.AdSdkManager;
 
-public class WebViewActivity extends BaseActivity implements WebModuleListener, WebHost {
+public class WebViewActivity extends BaseOrientationActivity implements WebModuleListener, WebHost {
     private RelativeLayout toolbarRl;
     private CustomWebView webView;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -636,10 +636,10 @@ public class WebViewActivity extends BaseActivity implements WebModuleListener, 
                         DeviceUtils.setStatusBar(this, true, null, model.getStatusbar().isDark());
 
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-                        if (AdSdkHelper.isNotchScreen(this)) {
-                            layoutParams.topMargin = AdSdkHelper.getNotchHeight(this);
+                        if (AdSdkHelper.hasNotchOn(this)) {
+                            layoutParams.topMargin = AdSdkHelper.getNotchHeightOf(this);
                         } else {
-                            layoutParams.topMargin = AdSdkHelper.getStatusBarHeight(this);
+                            layoutParams.topMargin = AdSdkHelper.getStatusBarHeightOf(this);
                         }
                         toolbarRl.setLayoutParams(layoutParams);
                     } else {

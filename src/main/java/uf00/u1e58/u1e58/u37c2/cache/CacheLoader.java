@@ -3,8 +3,8 @@ package uf00.u1e58.u1e58.u37c2.cache;
 import uf00.u1e58.u1e58.u37c2.listener.ResponseListener;
 import app.checkin.ServerUrls;
 
-import sdk.platform.main.http.HttpRequest;
-import sdk.platform.main.manager.SdkManager;
+import app.http.HttpRequest;
+import app.reward.main.manager.SdkInitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public abstract class CacheLoader extends BaseCache {
         }
         loading = true;
         HttpRequest request = HttpRequest.createGet(ServerUrls.getServiceUrl(), getUrl());
-        request.put("appId", SdkManager.getInstance().getAppConfig().getAppId());
+        request.put("appId", SdkInitManager.getInstance().getAppConfig().getFallbackTitle());
         request.send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
 
             @Override

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.RomUtils;
 
 import app.device2.AppInfo;
 
-import sdk.platform.main.SdkUtil;
-import sdk.platform.main.manager.SdkManager;
+import launcher.app.base.BaseApplication;
+import app.reward.main.manager.SdkInitManager;
 
 /**
  * Startup checks that end the process on OPPO devices when SDK init fails
@@ -24,11 +24,11 @@ public class AppInitializer2 {
     public static void initDeviceChecks() {
         // ROM info is queried on a separate thread so it stays off the calling thread.
         new Thread(RomUtils::getRomInfo).start();
-        SdkManager.getInstance().addCallback(success -> {
+        SdkInitManager.getInstance().addCallback(success -> {
             if (!success) {
-                LiveData<Boolean> sdkInitResult = SdkManager.getInitResult();
+                LiveData<Boolean> sdkInitResult = SdkInitManager.getInitResult();
                 Boolean initResult = sdkInitResult.getValue();
-                boolean foreground = AppInfo.isAppInForeground(SdkUtil.context);
+                boolean foreground = AppInfo.isAppInForeground(BaseApplication.instance);
                 // The process is killed only when the LiveData holds an explicit false. A null
                 // result (nothing posted yet) or a foreground app keeps it alive.
                 if (initResult != null && !initResult && !foreground && RomUtils.isOppo()) {

@@ -16,7 +16,7 @@ import app.device2.ActivityLauncher;
 import elveren.dpvmuxxf3.lbgc3.MainTabActivity;
 import app.web.FullscreenWebActivity;
 
-import module.common.base.ui.component.web.ModuleWebFragment;
+import com.elmetix.withdraw.ui.web.ModuleWebFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -82,11 +82,11 @@ public class JsBridge {
     @JavascriptInterface
     public void openWebModuleWithType(int moduleOrType, String routeAction, String serializedData) {
         // Type 0 stays in-app. Any other value is passed unchanged to
-        // AdSdkHelper.openRewardModule.
+        // AdSdkHelper.openPage.
         if (moduleOrType == 0) {
             openWebActivity(routeAction, serializedData, FullscreenWebActivity.class);
         } else {
-            runOnActivity(activity -> AdSdkHelper.openRewardModule(moduleOrType, routeAction, serializedData, activity));
+            runOnActivity(activity -> AdSdkHelper.openPage(moduleOrType, routeAction, serializedData, activity));
         }
     }
 

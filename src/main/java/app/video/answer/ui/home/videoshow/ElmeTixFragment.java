@@ -42,17 +42,17 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mmkv.MMKV;
 import com.elmetix.enjoybao.R;
 
-import app.video.answer.bean.home.AnswerResult;
-import app.video.answer.bean.home.QuestionlistBean;
+import app.model.task.DrawCoinInfo;
+import app.model.task.QuestionItem;
 import app.model.task.TaskPageData;
-import app.video.answer.cache.CacheConfig;
+import lorvotor.xoogjpiakb4.xxwdnajhqp9.app.MainApplication;
 import app.video.answer.ui.home.GuideHelper;
 import com.elmetix.withdraw.ui.web.WithdrawWebActivity;
 import danmu.view.DanMuView;
 import app.player.module.ui.pager.VideoPlayerView;
 
-import base.common.core.ad.VideoAdHelper;
-import base.common.core.http.HttpRequest;
+import ads.loader.AdLoaderHelper;
+import app.http.HttpRequest;
 import app.reward.model.ApiResponse;
 
 import java.io.BufferedReader;
@@ -66,26 +66,25 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import core.lib.base.account.UrlConfig;
+import app.checkin.ServerUrls;
 import app.checkin.UserCenterViewModel;
 import ads.gmnative.VideoCallback;
 import app.device2.ToastUtil;
 import app.webview.toolbar.ToolbarConfig;
 
-import module.video.base.ad.config.AdConfigManager;
+import app.config.AppConfigLoader;
 import module.video.base.ad.config.AdRoundCallback;
 import app.home.toast.ToastHelper;
 import app.dialog.AnswerTrueDialog;
-import module.video.base.view.dialog.answer.CongratulationsTipsDialog;
-import module.video.base.view.dialog.answer.WithdrawalDialog;
+import app.dialog.CongratulationsDialog;
+import app.dialog.CanWithdrawalDialog;
 import app.gallery.item.GalleryItem;
-import module.video.base.widget.danmu.model.util.DisplayUtil;
+import app.ui.text.DensityUtils;
 import app.video.player.PlayerEventListener;
 import app.video.player.VodPlayer;
 
 import app.common.util.ActivityLauncher;
 
-import sdk.ad.base.manager.AdManager;
 import ad.reward.helper.ServiceLocator;
 
 import vip.qqf.common.QfqStatistics;
@@ -134,15 +133,15 @@ public class ElmeTixFragment extends BaseFragment {
 
     private String umengChannelID;
 
-    private Map<Integer, QuestionlistBean> localQuestionMap = new HashMap<>();
+    private Map<Integer, QuestionItem> localQuestionMap = new HashMap<>();
     private TaskPageData.MindrawBean minDrawBean;
-    private List<QuestionlistBean> questionlistBeanList;
+    private List<QuestionItem> questionlistBeanList;
     private static Handler handler;
     private boolean loadFirstDataBack;
     private int currentCheckpoints;
     private int totalCheckpoints;
-    private WithdrawalDialog withdrawalDialog;
-    private CongratulationsTipsDialog congratulationsTipsDialog;
+    private CanWithdrawalDialog withdrawalDialog;
+    private CongratulationsDialog congratulationsTipsDialog;
     private AnswerTrueDialog answerTrueDialog;
     private boolean isClose;
     private int trueAnswer;
@@ -229,7 +228,7 @@ public class ElmeTixFragment extends BaseFragment {
         answerTrueDialog = new AnswerTrueDialog(getActivity(), R.style.dialog_style);
         trueAnswer = MMKV.defaultMMKV().decodeInt("video_show_answer_count");
 
-        if (!ServiceLocator.getInstance().isReady()) {
+        if (!ServiceLocator.getInstance().hasTurn()) {
             mLlMoney.setVisibility(View.INVISIBLE);
             mLlProgress.setVisibility(View.INVISIBLE);
             mRlSwitch.setVisibility(View.INVISIBLE);
@@ -246,7 +245,7 @@ public class ElmeTixFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                QuestionlistBean questionlistBean = questionlistBeanList.get(position);
+                QuestionItem questionlistBean = questionlistBeanList.get(position);
                 ImageView iv_bg = holder.itemView.findViewById(R.id.iv_bg);
                 if (!TextUtils.isEmpty(questionlistBean.getPic())) {
                     Glide.with(holder.itemView.getContext()).load(questionlistBean.getUrl()).into(iv_bg);
@@ -272,7 +271,7 @@ public class ElmeTixFragment extends BaseFragment {
                         int progress = param.getInt("EVT_PLAY_PROGRESS");
                         if (!GuideHelper.pendingCongrats) {
                             if (progress == 6) {
-                                QuestionlistBean currentQuestion = questionlistBeanList.get(mListPlayerView.getCurrent());
+                                QuestionItem currentQuestion = questionlistBeanList.get(mListPlayerView.getCurrent());
                                 if (currentQuestion.getChoice() == -1) {
                                     showAnswerTips(currentQuestion.getAnswercode() == 0 ? false : true);//添加小手
                                 }
@@ -349,7 +348,7 @@ public class ElmeTixFragment extends BaseFragment {
      */
     private void onChooseAnswerClick(int position) {
         int currentPosition = mListPlayerView.getCurrent();
-        QuestionlistBean question = null;
+        QuestionItem question = null;
         if (questionlistBeanList.size() > currentPosition) {
             question = questionlistBeanList.get(currentPosition);
         }
@@ -407,10 +406,10 @@ public class ElmeTixFragment extends BaseFragment {
 
             TaskPageData taskPageData = QfqStringUtil.fromJson(responseSB.toString(), TaskPageData.class);
             if (taskPageData != null && taskPageData.getQuestionlist() != null && !taskPageData.getQuestionlist().isEmpty()) {
-                for (QuestionlistBean q : taskPageData.getQuestionlist()) {
-                    String url = CacheConfig.videoCachePath + q.getUrl();
+                for (QuestionItem q : taskPageData.getQuestionlist()) {
+                    String url = MainApplication.videoCachePath + q.getUrl();
                     if (FileUtils.isFileExists(url)) {
-                        q.setPic(CacheConfig.videoCachePath + q.getPic());
+                        q.setPic(MainApplication.videoCachePath + q.getPic());
                         q.setUrl(url);
                         localQuestionMap.put(q.id, q);
                     }
@@ -423,7 +422,7 @@ public class ElmeTixFragment extends BaseFragment {
 
     private void onPageSelected(RecyclerView.ViewHolder holder, int position, int mLastPagerPos) {
         if (questionlistBeanList != null && questionlistBeanList.size() > 0) {
-            QuestionlistBean question = questionlistBeanList.get(position);
+            QuestionItem question = questionlistBeanList.get(position);
             String s = "currentPosition:  " + position + "  url:    " + question.getUrl() + "  question:   " + question.getQuestion();
 
             String question1 = question.getQuestion();
@@ -450,7 +449,7 @@ public class ElmeTixFragment extends BaseFragment {
 
             if (mLastPagerPos != -1 && mLastPagerPos < position) {
                 //左滑视频 ====>记录答题错误结果
-                QuestionlistBean lastQuestion = questionlistBeanList.get(mLastPagerPos);
+                QuestionItem lastQuestion = questionlistBeanList.get(mLastPagerPos);
                 if (lastQuestion.getChoice() != lastQuestion.getAnswercode()) {
                     //第一次做题答错了
                     postChoice(0);
@@ -476,13 +475,13 @@ public class ElmeTixFragment extends BaseFragment {
         }
     }
 
-    private void showWrongReward(QuestionlistBean question,boolean[] r){
-        if (AdManager.getInstance().isReady()) {
+    private void showWrongReward(QuestionItem question,boolean[] r){
+        if (ServiceLocator.getInstance().hasTurn()) {
             mHandler.post(()->updateRewardTips(question,r));
         }
         if (r[1]){
             wrongAnswer=0;
-            VideoAdHelper.loadVideoAdDefault(getActivity(),fullscreen4Wrong,fullscreen4Wrong ? "elmetix_wrong_fullscreen" : "elmetix_wrong_reward",
+            AdLoaderHelper.loadVideoAdDefault(getActivity(),fullscreen4Wrong,fullscreen4Wrong ? "elmetix_wrong_fullscreen" : "elmetix_wrong_reward",
                     new VideoCallback() {
                         @Override
                         public void onResponse(boolean success, String msg) {
@@ -500,7 +499,7 @@ public class ElmeTixFragment extends BaseFragment {
     /**
      * 正确答案一侧显示奖励提示
      */
-    private void updateRewardTips(QuestionlistBean question, boolean[] r) {
+    private void updateRewardTips(QuestionItem question, boolean[] r) {
         mIvAnswerOneRewardTip.setVisibility(question.getAnswercode() == 0 && r[0] ? View.VISIBLE : View.GONE);
         mIvAnswerTwoRewardTip.setVisibility(question.getAnswercode() != 0 && r[0] ? View.VISIBLE : View.GONE);
     }
@@ -511,7 +510,7 @@ public class ElmeTixFragment extends BaseFragment {
      * @param question 当前题目
      * @return 1 选择正确, 0 选择错误
      */
-    private int choiceOne(final QuestionlistBean question) {
+    private int choiceOne(final QuestionItem question) {
         //选择了左边
         //关键看是否选择正确
         int choice = question.getChoice() == question.getAnswercode()?1:0;
@@ -526,7 +525,7 @@ public class ElmeTixFragment extends BaseFragment {
      * @param question 当前题目
      * @return 1 选择正确, 0 选择错误
      */
-    private int choiceTwo(final QuestionlistBean question) {
+    private int choiceTwo(final QuestionItem question) {
         //选择了右边
         int choice = question.getChoice() == question.getAnswercode()?1:0;
         toogleAnswerOne(false, choice == 0);
@@ -536,7 +535,7 @@ public class ElmeTixFragment extends BaseFragment {
 
     private void fetchData4ShowAdPerRound(int trueAnswer, int wrongAnswer, AdRoundCallback callback) {
         if (adshowPerRound4Correct == -1 || adshowPerRound4Wrong == -1) {
-            AdConfigManager.getInstance().fetchConfig(result -> {
+            AppConfigLoader.getInstance().requestConfig(result -> {
                 applyAdConfig(callback, trueAnswer, wrongAnswer, result);
             });
         } else {
@@ -565,14 +564,14 @@ public class ElmeTixFragment extends BaseFragment {
     private void showRewardOrPost(int isRight, boolean[] result) {
 
         if (result[0]) {
-            VideoAdHelper.loadVideoAdDefault(getActivity(),fullscreen4Correct,fullscreen4Correct ? "elmetix_correct_fullscreen" : "elmetix_correct_reward",
+            AdLoaderHelper.loadVideoAdDefault(getActivity(),fullscreen4Correct,fullscreen4Correct ? "elmetix_correct_fullscreen" : "elmetix_correct_reward",
                     new VideoCallback() {
                         @Override
                         public void onResponse(boolean success, String msg) {
                             if (success) {
                                 postChoice(isRight);
                             } else {
-                                if (AdManager.getInstance().isReady()){
+                                if (ServiceLocator.getInstance().hasTurn()){
                                     ToastUtil.showShort(getActivity(), "获取奖励失败，请稍后再试");
                                 }
                                 postChoice(0, true);
@@ -615,12 +614,12 @@ public class ElmeTixFragment extends BaseFragment {
     }
 
     private void postChoice(int isRight, boolean justNextVideo) {
-        HttpRequest request = HttpRequest.createPost(UrlConfig.getApiUrl(), "video-question/answer");
+        HttpRequest request = HttpRequest.createPost(ServerUrls.getApiUrl(), "video-question/answer");
         request.put("isRight", isRight);
-        request.send(new HttpRequest.HttpCallback<AnswerResult>(AnswerResult.class) {
+        request.send(new HttpRequest.HttpCallback<DrawCoinInfo>(DrawCoinInfo.class) {
 
             @Override
-            public void onSuccess(AnswerResult result) {
+            public void onSuccess(DrawCoinInfo result) {
                 if (isRight == 1 && result != null) {
                     if (trueAnswer + 1 >= adshowPerRound4Correct) {
                         trueAnswer = 0;
@@ -669,7 +668,7 @@ public class ElmeTixFragment extends BaseFragment {
      */
     private void getMoreVideoData(int advanceCount) {
         mListPlayerView.setEnabled(false);
-        HttpRequest request = HttpRequest.createGet(UrlConfig.getApiUrl(), "video-question/list");
+        HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "video-question/list");
         request.put("advancecount", advanceCount);
         request.send(new HttpRequest.HttpCallback<TaskPageData>(TaskPageData.class) {
 
@@ -712,7 +711,7 @@ public class ElmeTixFragment extends BaseFragment {
             return;
         }
         loadFirstDataBack = false;
-        HttpRequest request = HttpRequest.createGet(UrlConfig.getApiUrl(), "video-question/index");
+        HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "video-question/index");
 
         //调用send
         request.send(new HttpRequest.HttpCallback<TaskPageData>(TaskPageData.class) {
@@ -727,7 +726,7 @@ public class ElmeTixFragment extends BaseFragment {
                     return;
                 }
                 if (taskPageData != null) {
-                    List<QuestionlistBean> questionlist = taskPageData.getQuestionlist();
+                    List<QuestionItem> questionlist = taskPageData.getQuestionlist();
                     if (questionlist != null && !questionlist.isEmpty()) {
                         if (questionlistBeanList.isEmpty()) {
                             insertNewQuestion(questionlist);
@@ -743,7 +742,7 @@ public class ElmeTixFragment extends BaseFragment {
                         }
                     }
                     //显示弹幕 未添加视频弹幕
-                    if (ServiceLocator.getInstance().isReady()) {
+                    if (ServiceLocator.getInstance().hasTurn()) {
                         if (taskPageData.getDrawlist() != null && !taskPageData.getDrawlist().isEmpty() && !mDanmuView.isAddDanMu()) {
                             mDanmuView.post(() -> showDanMus(taskPageData));
                         }
@@ -790,19 +789,19 @@ public class ElmeTixFragment extends BaseFragment {
         GalleryItem item = new GalleryItem();
         item.setSize(1);
         item.setPriority(50);
-        item.priority = DisplayUtil.dpToPx(getActivity(), 30);
+        item.priority = DensityUtils.dpToPx(getActivity(), 30);
         item.setEnabled(true);
-        item.velocity = DisplayUtil.spToPx(getActivity(), 14);
+        item.velocity = DensityUtils.spToPx(getActivity(), 14);
         item.mode = ContextCompat.getColor(getActivity(), com.mbridge.msdk.R.color.white);
         item.background = ContextCompat.getDrawable(getActivity(), R.drawable.bg_danmu_item);
-        item.spacing = DisplayUtil.dpToPx(getActivity(), 14);
-        item.row = DisplayUtil.dpToPx(getActivity(), 2);
-        item.elevation = DisplayUtil.dpToPx(getActivity(), 2);
-        item.zIndex = DisplayUtil.dpToPx(getActivity(), 6);
-        item.sortKey = DisplayUtil.dpToPx(getActivity(), 6);
-        item.margin = DisplayUtil.dpToPx(getActivity(), 20);
-        item.state = DisplayUtil.dpToPx(getActivity(), 29);
-        item.column = DisplayUtil.dpToPx(getActivity(), 29);
+        item.spacing = DensityUtils.dpToPx(getActivity(), 14);
+        item.row = DensityUtils.dpToPx(getActivity(), 2);
+        item.elevation = DensityUtils.dpToPx(getActivity(), 2);
+        item.zIndex = DensityUtils.dpToPx(getActivity(), 6);
+        item.sortKey = DensityUtils.dpToPx(getActivity(), 6);
+        item.margin = DensityUtils.dpToPx(getActivity(), 20);
+        item.state = DensityUtils.dpToPx(getActivity(), 29);
+        item.column = DensityUtils.dpToPx(getActivity(), 29);
         item.ready = true;
         item.title = context;
         RequestBuilder<Bitmap> load = Glide.with(this)
@@ -810,10 +809,10 @@ public class ElmeTixFragment extends BaseFragment {
                 .load(pic);
 
         load.apply(new RequestOptions().transform(new CenterCrop(),
-                new RoundedCorners(DisplayUtil.dpToPx(getActivity(), 14))));
+                new RoundedCorners(DensityUtils.dpToPx(getActivity(), 14))));
 
-        load.into(new SimpleTarget<Bitmap>(DisplayUtil.dpToPx(getActivity(),
-                29), DisplayUtil.dpToPx(getActivity(), 29)) {
+        load.into(new SimpleTarget<Bitmap>(DensityUtils.dpToPx(getActivity(),
+                29), DensityUtils.dpToPx(getActivity(), 29)) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 item.icon = resource;
@@ -825,7 +824,7 @@ public class ElmeTixFragment extends BaseFragment {
 
     private void showAnswerTips(boolean goYes) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvAnswerTips.getLayoutParams();
-        layoutParams.bottomMargin = goYes ? 0 : DisplayUtil.dpToPx(getActivity(), 75);
+        layoutParams.bottomMargin = goYes ? 0 : DensityUtils.dpToPx(getActivity(), 75);
         mIvAnswerTips.setVisibility(View.VISIBLE);
         if (!mIvAnswerTips.isAnimating()) {
             mIvAnswerTips.playAnimation();
@@ -859,12 +858,12 @@ public class ElmeTixFragment extends BaseFragment {
      * 更新题目列表
      * 本地视频列表优先，和服务题目列表匹配被替换本地题目列表
      */
-    private void insertNewQuestion(List<QuestionlistBean> questionlist) {
+    private void insertNewQuestion(List<QuestionItem> questionlist) {
         if (questionlist == null || questionlist.isEmpty()) return;
         List<String> newUrls = new ArrayList<>();
-        for (QuestionlistBean q : questionlist) {
+        for (QuestionItem q : questionlist) {
             if (localQuestionMap.containsKey(q.id)) {
-                QuestionlistBean localQuestion = localQuestionMap.get(q.id);
+                QuestionItem localQuestion = localQuestionMap.get(q.id);
                 q.setUrl(localQuestion.getUrl());
                 q.setPic(localQuestion.getPic());
             }
@@ -886,7 +885,7 @@ public class ElmeTixFragment extends BaseFragment {
      * 展示答对提示弹窗
      */
     private void showAnswerTrueDialog(String currentCheckpoint) {
-        if (ServiceLocator.getInstance().isReady()) {
+        if (ServiceLocator.getInstance().hasTurn()) {
             answerTrueDialog.showReward(currentCheckpoint, () ->
             {
                 showWithdrawDialog();
@@ -903,7 +902,7 @@ public class ElmeTixFragment extends BaseFragment {
      * 答对答题提现或者恭喜提示弹窗
      */
     private void showAnswerTrueDialogAndCongratulationsDialog(String ss) {
-        if (ServiceLocator.getInstance().isReady()) {
+        if (ServiceLocator.getInstance().hasTurn()) {
             answerTrueDialog.showReward(ss, () -> showCongratulationsDialog());
         }
     }
@@ -911,7 +910,7 @@ public class ElmeTixFragment extends BaseFragment {
     private void showWithdrawDialog() {
         if (currentCheckpoints == totalCheckpoints) {
             if (withdrawalDialog == null) {
-                withdrawalDialog = new WithdrawalDialog(getActivity(), R.style.dialog_style_70_black_bg);
+                withdrawalDialog = new CanWithdrawalDialog(getActivity(), R.style.dialog_style_70_black_bg);
             }
             withdrawalDialog.show(() -> openWithdraw());
 
@@ -920,7 +919,7 @@ public class ElmeTixFragment extends BaseFragment {
 
     private void showCongratulationsDialog() {
         if (congratulationsTipsDialog == null)
-            congratulationsTipsDialog = new CongratulationsTipsDialog(getActivity(), R.style.dialog_style_70_black_bg,
+            congratulationsTipsDialog = new CongratulationsDialog(getActivity(), R.style.dialog_style_70_black_bg,
                     minDrawBean.getAdditional().getProgress().getCurrent() + 1, minDrawBean.getAdditional().getProgress().getTotal());
         congratulationsTipsDialog.show();
     }
@@ -931,7 +930,7 @@ public class ElmeTixFragment extends BaseFragment {
 
     private void toogleWithdrawTipView(boolean enable) {
         int currentVisibility = mIvWithDrawalTips.getVisibility();
-        if (ServiceLocator.getInstance().isReady() && enable) {
+        if (ServiceLocator.getInstance().hasTurn() && enable) {
             if (currentVisibility != View.VISIBLE) {
                 mIvWithDrawalTips.setVisibility(View.VISIBLE);
                 mIvWithDrawalTips.playAnimation();
@@ -945,7 +944,7 @@ public class ElmeTixFragment extends BaseFragment {
     }
 
     private void updateWithdrawProgressInfo() {
-        if (!ServiceLocator.getInstance().isReady()) return;
+        if (!ServiceLocator.getInstance().hasTurn()) return;
         mProgressBar.setMax(totalCheckpoints);
         mProgressBar.setProgress(currentCheckpoints);
         int remain = (totalCheckpoints - currentCheckpoints);
@@ -977,7 +976,7 @@ public class ElmeTixFragment extends BaseFragment {
         ToolbarConfig config = new ToolbarConfig();
         config.setHasRefresh(false);
         config.setActivityClass(WithdrawWebActivity.class);
-        config.setLeftText(UrlConfig.getStaticUrl() + "account/videowithdraw");
+        config.setLeftText(ServerUrls.getStaticUrl() + "account/videowithdraw");
         Bundle bundle = new Bundle();
         bundle.putString("ext_webView_from_url", config.getLeftText());
         bundle.putString("ext_webView_pageconfig", config.toString());

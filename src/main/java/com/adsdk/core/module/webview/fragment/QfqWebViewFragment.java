@@ -64,7 +64,7 @@ import ui.loading.drawable.LoadingDrawable;
 
 import lib.sdk.base.api.UserService;
 import lib.sdk.base.api.AdManager;
-import lib.sdk.base.api.SdkManager;
+import app.ads.init.AdSdkManager;
 import lib.sdk.base.api.screen.ScreenUtils;
 import app.webview.module.callback.WebModuleListener;
 import app.jsbridge.WebModuleJsBridge;
@@ -163,7 +163,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
         boolean enableWebClientCb = true;
 
         // API 25及以下且满足机型条件时，通过反射为内部系统WebView设置WebViewClient
-        if (DeviceUtils.getSdkInt() <= 25 && DeviceUtils.isNotVivoRom()) {
+        if (DeviceUtils.getSdkVersion() <= 25 && DeviceUtils.isNotVivoRom()) {
             enableWebClientCb = false;
             try {
                 Field f = webView.getClass().getDeclaredField("g");
@@ -239,7 +239,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                 @Override
 
                 public void onReceivedSslError(com.tencent.smtt.sdk.WebView view, SslErrorHandler handler, SslError error) {
-                    if (SdkManager.AdSdkManager.getInstance().appInfo != null && SdkManager.AdSdkManager.getInstance().appInfo.getAdConfig()) {// 测试模式下放行证书错误
+                    if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.getAdConfig()) {// 测试模式下放行证书错误
                         handler.proceed();
                     } else {
                         super.onReceivedSslError(view, handler, error);
@@ -548,7 +548,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
         updatePageState(model);
         if (savedInstanceState != null) {
             // 重建时token为空则关闭页面
-            if (SdkManager.AdSdkManager.getInstance().getToken() == null) {
+            if (AdSdkManager.getInstance().getToken() == null) {
                 context.finish();
             }
         }
@@ -596,7 +596,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
             return fromUrl;
         }
         String loadUrl = UrlConfig.reloadUrl;
-        if (SdkManager.AdSdkManager.getInstance().appInfo != null && SdkManager.AdSdkManager.getInstance().appInfo.getAdConfig()) {
+        if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.getAdConfig()) {
             loadUrl = UrlConfig.reloadTestUrl;
         }
         return loadUrl;

@@ -19,7 +19,7 @@ public class UpdateCheckerImpl implements UpdateChecker {
     public void checkUpdate(Activity activity, boolean manual) {
         try {
             // 通过 sdk 返回的更新信息
-            ServiceLocator.getInstance().fetchUpdateInfo(updateInfo -> {
+            ServiceLocator.getAppUpdateChecker().handle(updateInfo -> {
                 // The callback may arrive after the activity has gone. In that case nothing is
                 // shown.
                 if (activity == null || activity.isFinishing()) {

@@ -1,0 +1,18 @@
+package app.network.http;
+
+import java.util.Map;
+
+/**
+ * The HTTP answer behind a failure: status code, body and headers.
+ */
+public class NetworkResponse {
+    public final int statusCode;
+    public final byte[] data;
+    public final Map<String, String> headers;
+
+    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
+        this.statusCode = statusCode;
+        this.data = data;
+        this.headers = headers;
+    }
+}

@@ -1,0 +1,7 @@
+package vip.qqf.common.loader;
+
+/**
+ * Data loader plugged in through QfqSdkInfo.
+ */
+public interface QfqDataLoader {
+}

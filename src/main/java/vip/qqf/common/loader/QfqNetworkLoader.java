@@ -1,0 +1,7 @@
+package vip.qqf.common.loader;
+
+/**
+ * Network loader plugged in through QfqSdkInfo.
+ */
+public interface QfqNetworkLoader {
+}
