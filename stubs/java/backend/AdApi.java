@@ -62,9 +62,12 @@ final class AdApi {
                     "id", channel + "-" + Store.md5(appId + "/" + channel).substring(0, 8),
                     "appKey", Store.md5("key/" + appId + "/" + channel).substring(0, 16));
             for (int type = 0; type < FORMATS.length; type++) {
-                String slot = channel + "_" + FORMATS[type] + "_" + Store.md5(appId + "/" + channel + "/" + type).substring(0, 6);
+                String hash = Store.md5(appId + "/" + channel + "/" + type).substring(0, 6);
+                // Kuaishou slots are numbers (KsScene takes a long); the others are names.
+                String slot = channel.equals("ks") ? String.valueOf(Long.parseLong(hash, 16))
+                        : channel + "_" + FORMATS[type] + "_" + hash;
                 p.addProperty(FORMATS[type], slot);
-                p.addProperty(FORMATS[type] + "RenderType", 0);
+                p.addProperty(FORMATS[type] + "RenderType", renderType(channel, type));
             }
             platforms.add(p);
         }
@@ -98,6 +101,11 @@ final class AdApi {
                 "priority", priority,
                 "template", template);
         return store.ok(u, model);
+    }
+
+    /** CSJ banners and interstitials come as express templates (render type 1), as its adapters require. */
+    private static int renderType(String channel, int type) {
+        return channel.equals("csj") && (type == 2 || type == 3) ? 1 : 0;
     }
 
     private static int numeric(String s) {

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static backend.StandInServer.API;
-import static backend.StandInServer.MAIN;
-import static backend.StandInServer.SERVICE;
 
 final class ShowApi {
     private final Store store;
@@ -23,11 +21,8 @@ final class ShowApi {
     }
 
     void register(StandInServer s) {
-        // The dialer screens build their base URL under names still unjoined (ApiConfig,
-        // NetworkManager): answered on the main, service and api bases alike.
-        s.on("/show/index", this::index, MAIN, SERVICE);
+        // The dialer screens call them on ServerUrls.getApiUrl().
         s.on("/api/show/index", this::index, API);
-        s.on("/show/like-toggle", this::likeToggle, MAIN, SERVICE);
         s.on("/api/show/like-toggle", this::likeToggle, API);
     }
 

@@ -8,7 +8,7 @@ import app.device.DeviceUtils;
 import app.device.RequestSigner;
 import ad.guide.init.SensorsTracker;
 import ad.reward.helper.AdSdkHelper;
-import ads.AdSessionContract;
+import adsdk.main.common.core.AdSessionContract;
 
 /**
  * Each load is a session: a random request id, a token that is the MD5 of that id, and a
@@ -20,7 +20,7 @@ public class AdSessionManager implements AdSessionContract {
     public AdSessionCallback listener;
 
     @Override
-    public void load(Activity activity, int type, String adCode, AdSessionCallback callback) {
+    public void showDialog(Activity activity, int type, String adCode, AdSessionCallback callback) {
         // Reset must come before startLoad. Otherwise getToken would reuse the previous session's
         // id and token.
         reset();
@@ -39,7 +39,7 @@ public class AdSessionManager implements AdSessionContract {
     }
 
     @Override
-    public void destroy() {
+    public void close() {
         release();
     }
 

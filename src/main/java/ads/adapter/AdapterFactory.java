@@ -2,15 +2,15 @@ package ads.adapter;
 
 import android.app.Activity;
 
-import ads.mediation.sdk.core.AdCallbackHolder;
-import ads.mediation.sdk.core.AdLoaderApi;
-import ads.mediation.sdk.core.AdapterFactorySpi;
-import ads.mediation.sdk.core.BannerAdProvider;
-import ads.mediation.sdk.core.DrawAd;
-import ads.mediation.sdk.core.FeedAdLoader;
-import ads.mediation.sdk.core.FullScreenAd;
-import ads.mediation.sdk.core.InteractionAd;
-import ads.mediation.sdk.core.SplashAd;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdLoaderApi;
+import adsdk.main.common.core.AdapterFactorySpi;
+import adsdk.main.common.core.BannerAdProvider;
+import adsdk.main.common.core.NativeAdLoader;
+import adsdk.main.common.core.FeedAdLoader;
+import adsdk.main.common.core.FullScreenAd;
+import adsdk.main.common.core.InteractionAd;
+import adsdk.main.common.core.SplashAd;
 import ad.guide.init.AdFactory;
 
 import sdk.ad.core.data.model.AdEventInfo;
@@ -23,42 +23,42 @@ import sdk.ad.core.data.model.AdEventInfo;
 public class AdapterFactory implements AdapterFactorySpi {
 
     @Override
-    public SplashAd createBannerAd(AdEventInfo parent, Activity context) {
+    public BannerAdProvider createBannerAd(AdEventInfo parent, Activity context) {
         return AdFactory.createBannerAd(parent, context);
     }
 
     @Override
     public AdLoaderApi createConfigAd(Activity context) {
-        return AdFactory.createSplashHelper(context);
+        return AdFactory.createActivityAd(context);
     }
 
     @Override
-    public InteractionAd createSplashAd(AdEventInfo parent, Activity context) {
+    public FeedAdLoader createSplashAd(AdEventInfo parent, Activity context) {
         return AdFactory.createFeedAd(parent, context);
     }
 
     @Override
     public FullScreenAd createInterstitialAd(AdEventInfo parent, Activity context) {
-        return AdFactory.createNativeAd(parent, context);
+        return AdFactory.createFullScreenVideoAd(parent, context);
     }
 
     @Override
-    public FeedAdLoader createFeedAd(AdEventInfo parent, Activity context) {
+    public SplashAd createFeedAd(AdEventInfo parent, Activity context) {
         return AdFactory.createSplashAd(parent, context);
     }
 
     @Override
-    public AdCallbackHolder createDrawAd(AdEventInfo parent, Activity context) {
+    public InteractionAd createDrawAd(AdEventInfo parent, Activity context) {
         return AdFactory.createInterstitialAd(parent, context);
     }
 
     @Override
-    public BannerAdProvider createRewardAd(AdEventInfo parent, Activity context) {
-        return AdFactory.createVideoAd(parent, context);
+    public AdCallbackHolder createRewardAd(AdEventInfo parent, Activity context) {
+        return AdFactory.createRewardVideoAd(parent, context);
     }
 
     @Override
-    public DrawAd createNativeAd(AdEventInfo parent, Activity context) {
+    public NativeAdLoader createNativeAd(AdEventInfo parent, Activity context) {
         return AdFactory.createDrawAd(parent, context);
     }
 
@@ -72,14 +72,14 @@ public class AdapterFactory implements AdapterFactorySpi {
         parent.setParam(1);
         sampleRate(false, 0.5800477649545315);
         parent.setErrChannel(channel);
-        return AdFactory.loadFullScreenAd(parent, codeId, context);
+        return AdFactory.createAd(parent, codeId, context);
     }
 
     @Override
     public SplashAd createBackupAd(AdEventInfo parent, String codeName, Activity context) {
         parent.setParam(1);
         reportEvent("bsyo", false, "dekkb", "iujxacb");
-        return AdFactory.loadBannerAd(parent, codeName, context);
+        return AdFactory.loadSplashAd(parent, codeName, context);
     }
 
     public static float sampleRate(boolean sampleMode, double sampleRate) {

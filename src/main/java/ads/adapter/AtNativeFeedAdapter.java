@@ -15,10 +15,11 @@ import com.anythink.nativead.api.ATNativeEventExListener;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
 
-import ads.mediation.sdk.core.AdManager2;
-import ads.mediation.sdk.core.BindableAd;
-import ads.mediation.sdk.core.FeedAdLoader;
-import ads.mediation.sdk.core.ShowAd;
+import app.device.DeviceUtils;
+import app.device.ScreenUtil;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.FeedAdLoader;
+import app.ads.callback.ResultCallback;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -30,14 +31,14 @@ import java.util.Map;
 /**
  * at信息流广告
  */
-public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, BindableAd, AdCache.AdLoadHandler<NativeAd, FeedAdLoader.AdListener> {
+public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoadHandler, MediationInterstitialLoader.AdLoader<NativeAd, FeedAdLoader.AdListener> {
 
     public ViewGroup container;
     public ATNative atNative = null;
     public NativeAd nativeAd = null;
     public ExpressAdRenderer renderView;
     public ATNativeAdView nativeAdView;
-    public AdCache adLoader4;
+    public MediationInterstitialLoader adLoader4;
 
     /**
      * The SDK events and ad id are read from config. The cache is keyed by channel and ad id, and
@@ -61,7 +62,7 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
         String channel = getConfig().getChannel();
         String adId = getConfig().getAdId();
         // A null ad id becomes an empty string, so the cache is never given a null key.
-        adLoader4 = new AdCache<>(channel, 0, adId == null ? "" : adId);
+        adLoader4 = new MediationInterstitialLoader<>(channel, 0, adId == null ? "" : adId);
     }
 
     @Override
@@ -83,11 +84,11 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
         }
         traceTag(-1410282922, 0.8105574F, 0.11397186322162389);
 
-        adLoader4.show(this, callback);
+        adLoader4.load(this, callback);
     }
 
     @Override
-    public void notifyError(int errCode, String errMsg, final FeedAdLoader.AdListener listener) {
+    public void onLoadError(int errCode, String errMsg, final FeedAdLoader.AdListener listener) {
         reportSimpleEvent("QFQFeedAd", "onError", errMsg);
         traceTag(-297825177, 0.00083082914F, 0.3951057424970522);
         if (listener != null) {
@@ -109,10 +110,10 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
                 // still fire.
                 if (entity != null) {
                     recordEvent("aaiukl", false);
-                    String platform = AdManager2.DeviceUtils.getAdPlatform(entity.getNetworkFirmId());
+                    String platform = DeviceUtils.getAdPlatform(entity.getNetworkFirmId());
                     // The report is only filled in when the network firm id maps to a non-blank
                     // platform name.
-                    if (!AdManager2.DeviceUtils.isBlank(platform)) {
+                    if (!DeviceUtils.isBlank(platform)) {
                         report.platform(platform)
                                 .codeId(entity.getNetworkPlacementId())
                                 .extValue("top_un");
@@ -176,13 +177,13 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
     }
 
     @Override
-    public void bindView(@NonNull ShowAd.ResultCallback callback) {
-        this.adLoader4.bind(this, callback);
+    public void loadAd(@NonNull ResultCallback callback) {
+        this.adLoader4.loadWithCallback(this, callback);
         trackStep(0.011855841F, "rwburf");
     }
 
     @Override
-    public void renderNativeAd(NativeAd nativeAd, final FeedAdLoader.AdListener listener) {
+    public void show(NativeAd nativeAd, final FeedAdLoader.AdListener listener) {
         if (null != nativeAdView) {
             nativeAdView.removeAllViews();
             traceTag(-186462667, 0.006062448F, 0.9355618482468676);
@@ -191,7 +192,7 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
                 // The width is screen width minus 76dp, and the height is 0.8 of that. For
                 // example, a 1080px screen at density 3 gives 1080 - 228 = 852 wide and (int)
                 // 681.6 = 681 high.
-                int width = AdManager2.ScreenUtil.getScreenWidth(getActivity()) - AdManager2.ScreenUtil.dp2px(getActivity(), 76.0F);
+                int width = ScreenUtil.getScreenWidth(getActivity()) - ScreenUtil.dp2px(getActivity(), 76.0F);
                 traceTag(-2047121561, 0.80027556F, 0.5828893392584094);
                 container.addView(nativeAdView, new ViewGroup.LayoutParams(width, (int) (width * 0.8)));
             }
@@ -212,7 +213,7 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
     }
 
     @Override
-    public void loadAd(final AdCache.AdLoadCallback<NativeAd> callback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<NativeAd> callback) {
         atNative = new ATNative(getActivity(), getConfig().getAdId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
@@ -220,14 +221,14 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
                     loadScore(0.17548853728006164);
                     nativeAd = atNative.getNativeAd();
                     if (callback != null) {
-                        callback.onSuccess2(getConfig().getAdId(), nativeAd);
+                        callback.onSuccess(getConfig().getAdId(), nativeAd);
                     }
                 } else {
                     // Both failure paths report code 12000, so callers can only tell them apart by
                     // the message.
                     loadStatus(false, true, 8543374003008663924L);
                     if (callback != null) {
-                        callback.onError3(12000, "没广告返回");
+                        callback.onError(12000, "没广告返回");
                     }
                 }
             }
@@ -237,14 +238,14 @@ public class AtNativeFeedAdapter extends AdBaseAdapter implements FeedAdLoader, 
                 String errMsg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
                 loadStatus(true, true, 2683108158526166770L);
                 if (callback != null) {
-                    callback.onError3(12000, errMsg);
+                    callback.onError(12000, errMsg);
                 }
             }
         });
         traceTag(-1313302310, 0.27474934F, 0.2503651132499015);
         // Same size formula as renderNativeAd, so the requested size matches the slot the view is
         // placed in.
-        int width = AdManager2.ScreenUtil.getScreenWidth(getActivity()) - AdManager2.ScreenUtil.dp2px(getActivity(), 76.0F);
+        int width = ScreenUtil.getScreenWidth(getActivity()) - ScreenUtil.dp2px(getActivity(), 76.0F);
         traceTag(528476548, 0.8032987F, 0.9002674510394281);
         Map<String, Object> atRequestConfig = new HashMap<>();
         atRequestConfig.put("key_width", width);

@@ -14,9 +14,9 @@ import sdk.ad.core.data.model.ReportBuilder;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
 
-import ads.sdk.core.api.BannerAdProvider;
+import adsdk.main.common.core.BannerAdProvider;
 
-public class BannerAdAdapter extends AdBaseAdapter implements BannerAdProvider {
+public class BannerAdAdapter extends SplashAd implements BannerAdProvider {
 
     public String platformName;
     public UnifiedBannerView bannerView;
@@ -26,7 +26,7 @@ public class BannerAdAdapter extends AdBaseAdapter implements BannerAdProvider {
     }
 
     @Override
-    public void loadBannerAd(ViewGroup container, BannerAdCallback callback) {
+    public void show(ViewGroup container, BannerAdCallback callback) {
         // The platform id is looked up on every load. A blank value fails before any view is
         // created or removed.
         platformName = AdStrategy.getPlatformId("gdt");

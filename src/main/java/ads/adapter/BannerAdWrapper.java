@@ -15,8 +15,8 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
-import ads.mediation.sdk.core.BannerAdProvider;
-import ads.mediation.sdk.core.CommonUtils.DeviceUtils;
+import adsdk.main.common.core.BannerAdProvider;
+import app.device.DeviceUtils;
 import app.ads.init.AdSdkManager;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -47,7 +47,7 @@ public class BannerAdWrapper extends SplashAd implements BannerAdProvider {
      * case.
      */
     @Override
-    public void showBanner(ViewGroup container,BannerAdCallback callback) {
+    public void show(ViewGroup container,BannerAdCallback callback) {
         if (AdSdkManager.getInstance().getAdManager() == null) {
             callback.onError(11200, "banner广告异常");
             return;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
-import sdk.ad.mediation.core.BannerAdProvider;
+import adsdk.main.common.core.BannerAdProvider;
 import app.ads.init.AdSdkManager;
 import app.device.ScreenUtil;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * banner广告位
  */
-public class BannerAdapter extends AdBaseAdapter implements BannerAdProvider {
+public class BannerAdapter extends SplashAd implements BannerAdProvider {
     private TTAdNative adNative;
     private TTNativeExpressAd expressAd;
 
@@ -147,7 +147,7 @@ public class BannerAdapter extends AdBaseAdapter implements BannerAdProvider {
     }
 
     @Override
-    public void loadAd(final ViewGroup adViewGroup, @NonNull final BannerAdCallback callback) {
+    public void show(final ViewGroup adViewGroup, @NonNull final BannerAdCallback callback) {
 
         if (AdSdkManager.getInstance().getAdManager() == null) {
             callback.onError(2200, "banner广告异常");
@@ -158,7 +158,7 @@ public class BannerAdapter extends AdBaseAdapter implements BannerAdProvider {
         if (adNative == null) {
             adNative = AdSdkManager.getInstance().getAdManager().createAdNative(getActivity());
         }
-        report = ReportBuilder.create(adEvent, 2, getConfig());
+        report = ReportBuilder.create(adParams, 2, getConfig());
         if (getConfig().getRenderType() == 1) {
             loadBannerAd(adViewGroup, callback);
         } else {
@@ -168,7 +168,7 @@ public class BannerAdapter extends AdBaseAdapter implements BannerAdProvider {
     }
 
     private void loadBannerAd(final ViewGroup viewGroup, final BannerAdCallback callback) {
-        adNative.loadBannerExpressAd(buildAdSlot(adEvent, getConfig().getAdId()), new TTAdNative.NativeExpressAdListener() {
+        adNative.loadBannerExpressAd(buildAdSlot(adParams, getConfig().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
                 reportSimpleEvent("QFQBannerAd", "onError", msg);

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
-import ads.sdk.mediation.core.AdManager2;
-import ads.sdk.mediation.core.FeedAd;
+import app.device.AdStrategy;
 import ads.bridge.BasicAdListener;
 import app.network.http2.ApiService;
 import app.network.http.RequestCallbacks;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
  * Renders one self-served feed ad into the caller's container. The ad list comes from the
  * "Ads/List" endpoint. Every failure reaches the listener as code 1000 with the same message.
  */
-public class FeedAdLoader extends BaseAdLoader implements FeedAd {
+public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.FeedAdLoader {
 
     public SelfFeedAd feedAd;
     public AdResponse adResponse;
@@ -36,7 +35,7 @@ public class FeedAdLoader extends BaseAdLoader implements FeedAd {
         super(serviceData, adParams, activity,false);
     }
     @Override
-    public void loadAd(final ViewGroup container,  @NonNull final AdListener listener) {
+    public void show(final ViewGroup container,  @NonNull final AdListener listener) {
         // Without a config nothing is requested and the listener fails at once. Later steps call
         // getConfig() without null checks.
         if (getConfig() != null) {
@@ -48,7 +47,7 @@ public class FeedAdLoader extends BaseAdLoader implements FeedAd {
             // If put() throws, the exception is only printed and the request still goes out with
             // whatever keys made it in.
             try {
-                data.put("appId", AdManager2.AdStrategy.getPlatformId("official"));
+                data.put("appId", AdStrategy.getPlatformId("official"));
                 data.put("codeId", getConfig().getAdId());
                 traceValue(-11865974823943455L, 7111349980571153293L, 0.5518986595120848);
             } catch (JSONException e) {
@@ -97,10 +96,10 @@ public class FeedAdLoader extends BaseAdLoader implements FeedAd {
     @Override
     public void showAd(ViewGroup container,  @NonNull AdListener listener, boolean force) {
         // Always loads again; force is ignored.
-        loadAd(container, listener); traceStep(0.9033059F, 0.27612287F, 2598805394629212460L, true);
+        show(container, listener); traceStep(0.9033059F, 0.27612287F, 2598805394629212460L, true);
     }
     @Override
-    public void destroy() {
+    public void release() {
         // Detaches the interaction listener so late SDK callbacks no longer reach the caller after
         // destroy.
         if (feedAd != null) {

@@ -11,14 +11,14 @@ import com.qq.e.comm.util.AdError;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
-import ads.sdk.mediation.core.FullScreenAd;
+import adsdk.main.common.core.FullScreenAd;
 import app.device.DeviceUtils;
 
 /**
  * Loads a full-screen interstitial and shows it as soon as it is received. The caller never calls
  * show itself, and every outcome reaches it through the Callback passed to loadAd.
  */
-public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScreenAd {
+public class FullScreenVideoAdAdapter extends SplashAd implements FullScreenAd {
 
     public UnifiedInterstitialAD interstitialAd;
 
@@ -36,7 +36,7 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
     }
 
     @Override
-    public void loadAd(Callback callback) {
+    public void show(Callback callback) {
         // A blank ad id fails at once with 5300 and no interstitial is created, so none of the
         // listeners below are ever registered.
         if (DeviceUtils.isBlank(getConfig().getAdId())) {
@@ -75,7 +75,7 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
                 // so whichever of them comes first frees it.
                 if (adLoader != null) {
                     stubRatio(-5874757675297951394L, true, 0.175686F);
-                    adLoader.release();
+                    adLoader.close();
                 }
                 // The SDK's own message goes only to the report. The caller always sees the fixed
                 // code 5300, the same one used for a blank ad id.
@@ -88,7 +88,7 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
             public void onADExposure() {
                 if (adLoader != null) {
                     stubLevel("hohvisluqa", 5149350785659789455L, -1305342329, -505859043967508678L);
-                    adLoader.release();
+                    adLoader.close();
                 }
                 reportSimpleEvent("QFQFullScreenVideoAd", "onAdShow", "");
                 callback.onAdShow();
@@ -99,7 +99,7 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
             public void onADClosed() {
                 if (adLoader != null) {
                     stubRatio(-8143172645024017024L, false, 0.2516129F);
-                    adLoader.release();
+                    adLoader.close();
                 }
                 reportSimpleEvent("QFQFullScreenVideoAd", "onAdClose", "");
                 stubRatio(6312080731218928156L, false, 0.5401865F);
@@ -174,7 +174,7 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
                 public void onVideoError(AdError adError) {
                     if (adLoader != null) {
                         stubScore(1598495867, -1890579059);
-                        adLoader.release();
+                        adLoader.close();
                     }
                     reportSimpleEvent("QFQFullScreenVideoAd", "onError", "填充成功，展示失败");
                     callback.onError(5300, "全屏广告异常");
@@ -225,9 +225,8 @@ public class FullScreenVideoAdAdapter extends AdBaseAdapter implements FullScree
     public final void configureVideoOption() {
         VideoOption.Builder builder = new VideoOption.Builder();
         stubCode(-1750567634, true);
-        VideoOption videoOption = builder.build();
         VideoOption.Builder videoOptionBuilder = builder.setAutoPlayMuted(false);
-        videoOptionBuilder.build();
+        VideoOption videoOption = videoOptionBuilder.build();
         interstitialAd.setVideoOption(videoOption);
         interstitialAd.setMinVideoDuration(20);
         stubToggle(0.893098216205594);

@@ -15,9 +15,9 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
-import app.ads.sdk.core.AdLifecycle;
-import app.ads.sdk.core.FullScreenAd;
-import app.ads.sdk.core.ShowAd;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.FullScreenAd;
+import app.ads.callback.ResultCallback;
 import app.ads.init.AdSdkManager;
 import app.ads.sdk.core.db.AdRiskController;
 import app.device.AdStrategy;
@@ -27,7 +27,7 @@ import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
 
-public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdLifecycle, MediationInterstitialLoader.LoaderCallback<GMFullVideoAd, FullScreenAd.Callback> {
+public class FullVideoAdapter extends SplashAd implements FullScreenAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<GMFullVideoAd, FullScreenAd.Callback> {
     public MediationInterstitialLoader<GMFullVideoAd, FullScreenAd.Callback> loader;
 
 
@@ -42,13 +42,13 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
     }
 
     @Override
-    public void load(@NonNull FullScreenAd.Callback callback) {
+    public void show(@NonNull FullScreenAd.Callback callback) {
         loadWhenReady(callback, true);
     }
 
     public final void releaseAd() {
         if (adLoader != null) {
-            adLoader.destroy();
+            adLoader.close();
         }
     }
 
@@ -57,7 +57,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
      * inside the message text.
      */
     @Override
-    public void handleError(int code, String message, FullScreenAd.Callback callback) {
+    public void onLoadError(int code, String message, FullScreenAd.Callback callback) {
         reportSimpleEvent("QFQFullScreenVideoAd", "onError", message);
         releaseAd();
         if (callback != null) {
@@ -78,7 +78,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
                     // Unregister first, so a repeated config notification does not start a second
                     // load.
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.loadAd(FullVideoAdapter.this, callback);
+                    loader.load(FullVideoAdapter.this, callback);
                 }
             });
         } else {
@@ -86,7 +86,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
             if (!useEcpmCheck) {
                 loader.requestReload();
             }
-            loader.loadAd(this, callback);
+            loader.load(this, callback);
         }
     }
 
@@ -94,17 +94,17 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
      * Showing waits for the mediation config in the same way that loading does.
      */
     @Override
-    public void showAd(@NonNull ShowAd.ResultCallback callback) {
+    public void loadAd(@NonNull ResultCallback callback) {
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.showAd(FullVideoAdapter.this, callback);
+                    loader.loadWithCallback(FullVideoAdapter.this, callback);
                 }
             });
         } else {
-            loader.showAd(this, callback);
+            loader.loadWithCallback(this, callback);
         }
     }
 
@@ -147,7 +147,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 String error = String.format("onFullVideoAdShowFail,%d,%s", adError.code, adError.message);
-                handleError(11500, error, callback);
+                onLoadError(11500, error, callback);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
 
             @Override
             public void onVideoError() {
-                handleError(11500, "video error", callback);
+                onLoadError(11500, "video error", callback);
             }
 
             @Override
@@ -207,18 +207,18 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
      * becomes an error rather than a show.
      */
     @Override
-    public void showFullAd(GMFullVideoAd ad, FullScreenAd.Callback callback) {
+    public void show(GMFullVideoAd ad, FullScreenAd.Callback callback) {
         releaseAd();
         if (null != ad && ad.isReady()) {
             ad.setFullVideoAdListener(createAdListener(ad, callback));
             ad.showFullAd(getActivity());
         } else {
-            handleError(11500, "TTFullVideoAd is not isReady", callback);
+            onLoadError(11500, "TTFullVideoAd is not isReady", callback);
         }
     }
 
     @Override
-    public void requestAd(MediationInterstitialLoader.LoadCallback<GMFullVideoAd> callback) {
+    public void loadAdAsync(MediationInterstitialLoader.LoadCallback<GMFullVideoAd> callback) {
         // A new ad object is created for each request, keyed by the configured ad id.
         GMFullVideoAd ttFullVideoAd = new GMFullVideoAd(getActivity(), getConfig().getAdId());
         String userId = AdSdkManager.getInstance().getDeviceId();
@@ -227,7 +227,7 @@ public class FullVideoAdapter extends AdBaseAdapter implements FullScreenAd, AdL
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setUserID(userId)
                 .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() != 0 ? 1 : 0)
-                .setOrientation(adEventInfo.getOrientation() == 0 ? 1 : 2)
+                .setOrientation(adParams.getOrientation() == 0 ? 1 : 2)
                 .build();
 
         ttFullVideoAd.loadAd(slot, new GMFullVideoAdLoadCallback() {

@@ -7,7 +7,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import ads.sdk.core.api.InteractionAd;
+import adsdk.main.common.core.InteractionAd;
 import app.device.DeviceUtils;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -16,7 +16,7 @@ import sdk.ad.core.data.model.ReportBuilder;
 /**
  * 广点通插屏
  */
-public class GdtInterstitialAd extends BaseAd implements InteractionAd {
+public class GdtInterstitialAd extends SplashAd implements InteractionAd {
     public UnifiedInterstitialAD gdtAd;
 
     public GdtInterstitialAd(AdEventInfo params, AdModuleInfo config, Activity activity) {
@@ -25,7 +25,7 @@ public class GdtInterstitialAd extends BaseAd implements InteractionAd {
     }
 
     @Override
-    public void loadAd(ViewGroup adContainer, final InteractionAd.Callback callback) {
+    public void show(ViewGroup adContainer, final InteractionAd.Callback callback) {
         // A blank ad id fails at once with code 3300, before any SDK object is created or the
         // report is rebuilt.
         if (DeviceUtils.isBlank(getConfig().getAdId())) {
@@ -59,10 +59,9 @@ public class GdtInterstitialAd extends BaseAd implements InteractionAd {
                 callback.onAdShow();
             }
 
-            // Close is not forwarded, so callers get no onDismiss from this adapter.
             @Override
             public void onADClosed() {
-
+                callback.onDismiss();
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import ads.sdk.mediation.core.SplashAd;
+import adsdk.main.common.core.SplashAd;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
@@ -18,7 +18,7 @@ import sdk.ad.core.data.model.ReportBuilder;
  * Adapter for the GDT splash SDK. The SDK's callbacks are delivered to this object, which forwards
  * them to the stored listener.
  */
-public class GdtSplashAdLoader extends BaseAdLoader implements SplashAd, SplashADListener {
+public class GdtSplashAdLoader extends ads.adapter.SplashAd implements SplashAd, SplashADListener {
 
     /**
      * Assigned in doLoadAd. Callbacks use it without a null check, so it must be set before the
@@ -32,12 +32,12 @@ public class GdtSplashAdLoader extends BaseAdLoader implements SplashAd, SplashA
     }
 
     @Override
-    public void loadAd(ViewGroup container,@NonNull Callback listener) {
-        doLoadAd(container, listener, false); traceStep(0.15666395F);
+    public void show(ViewGroup container,@NonNull Callback listener) {
+        show(container, listener, false); traceStep(0.15666395F);
     }
 
     @Override
-    public void doLoadAd(ViewGroup container,@NonNull Callback listener, boolean pre) {
+    public void show(ViewGroup container,@NonNull Callback listener, boolean pre) {
         this.listener = listener; traceStep(0.3631401F); report = ReportBuilder.create(adParams, 1, getConfig());
         SplashAD splashAD = new SplashAD(getActivity(), getConfig().getAdId(), this, 0); traceStep(0.114836395F);
         // Fetches and displays in one call; this class has no separate show step.

@@ -5,9 +5,9 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import ads.sdk.core.common.AdManager;
-import ads.sdk.core.common.FullScreenAd;
-import ads.sdk.core.common.SplashAd;
+import adsdk.main.common.core.AdManager;
+import adsdk.main.common.core.FullScreenAd;
+import adsdk.main.common.core.SplashAd;
 import sdk.ad.core.data.model.AdEventInfo;
 
 public class InteractionAdShower {
@@ -59,7 +59,7 @@ public class InteractionAdShower {
     }
 
     public final void doShow(@NonNull final SplashAd.Callback callback, Activity activity) {
-        FullScreenAd interactiveAd = AdManager.getInstance().createAd(adRequest, activity);
+        FullScreenAd interactiveAd = AdManager.getInstance().createFullScreen(adRequest, activity);
         if (interactiveAd == null) {
             callback.onError(1024, "切换其他类型广告时出错", adCode);
             return;
@@ -80,7 +80,7 @@ public class InteractionAdShower {
             @Override
             public void onAdClose(String adCode) {
                 cancelPendingShow();
-                callback.onAdSkip();
+                callback.onSkip();
             }
 
             @Override

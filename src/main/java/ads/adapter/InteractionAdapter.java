@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.ads.init.AdSdkManager;
 import app.device.ScreenUtil;
-import app.ads.sdk.core.InteractionAd;
+import adsdk.main.common.core.InteractionAd;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -21,7 +21,7 @@ import sdk.ad.core.data.model.ReportBuilder;
 
 import java.util.List;
 
-public class InteractionAdapter extends AdBaseAdapter implements InteractionAd {
+public class InteractionAdapter extends SplashAd implements InteractionAd {
     public TTAdNative adNative;
 
     public InteractionAdapter(AdEventInfo adEventInfo, AdModuleInfo config, Activity activity) {
@@ -29,13 +29,13 @@ public class InteractionAdapter extends AdBaseAdapter implements InteractionAd {
     }
 
     @Override
-    public void showAd(ViewGroup container, @NonNull Callback callback) {
+    public void show(ViewGroup container, @NonNull Callback callback) {
         if (adNative == null) {
             adNative = AdSdkManager.getInstance().getAdManager().createAdNative(getActivity());
         }
         // The report is rebuilt with type 3 on every showAd call. The native loader is created
         // only once per adapter.
-        report = ReportBuilder.create(adEventInfo, 3, getConfig());
+        report = ReportBuilder.create(adParams, 3, getConfig());
 
         // Only render type 1 (express) is handled. Any other value fails at once with 2301.
         if (getConfig().getRenderType() == 1) {
@@ -153,7 +153,7 @@ public class InteractionAdapter extends AdBaseAdapter implements InteractionAd {
     public TTNativeExpressAd expressAd;
 
     public final void loadExpressAd(Callback callback) {
-        adNative.loadInteractionExpressAd(buildAdSlot(adEventInfo, getConfig().getAdId()), new TTAdNative.NativeExpressAdListener() {
+        adNative.loadInteractionExpressAd(buildAdSlot(adParams, getConfig().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 reportSimpleEvent("QFQInteractionAd", "onError", s);

@@ -11,8 +11,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import ads.sdk.core.common.AdLoadHandler;
-import ads.sdk.core.common.FullScreenAd;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.FullScreenAd;
 import app.ads.callback.ResultCallback;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
@@ -25,21 +25,21 @@ import sdk.ad.core.data.model.ReportBuilder;
  * Loads ATInterstitial items through an AdCache keyed by channel, type 5 and ad id, and shows
  * them.
  */
-public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd, AdLoadHandler, AdCache.AdLoader<ATInterstitial, FullScreenAd.Callback> {
+public class InterstitialAdAdapter extends SplashAd implements FullScreenAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<ATInterstitial, FullScreenAd.Callback> {
     public ATInterstitial atInterstitial;
-    public AdCache adCache;
+    public MediationInterstitialLoader adCache;
 
     public InterstitialAdAdapter(AdEventInfo adParams, AdModuleInfo moduleConfig, String channel, Activity activity) {
         super(adParams, moduleConfig, channel, activity, true);
         this.report = ReportBuilder.create(adParams, 5, getConfig());
         String adId = getConfig().getAdId();
         // A null ad id becomes "" in the cache key.
-        AdCache war = new AdCache<>(getConfig().getChannel(), 5, adId == null ? "" : adId);
+        MediationInterstitialLoader war = new MediationInterstitialLoader<>(getConfig().getChannel(), 5, adId == null ? "" : adId);
         this.adCache = war;
     }
 
     @Override
-    public void load(final AdCache.LoadCallback<ATInterstitial> loadCallback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<ATInterstitial> loadCallback) {
         atInterstitial = new ATInterstitial(getActivity(), getConfig().getAdId());
         // This listener only reports the load result. show(item, callback) replaces it with
         // createListener() so display events reach the caller.
@@ -49,12 +49,12 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
                 // An ad that loads but is not ready counts as a load failure with code 12300.
                 if (atInterstitial == null || !atInterstitial.isAdReady()) {
                     if (loadCallback != null) {
-                        loadCallback.onLoadError(12300, "QFQInteractionAd Not Ready Error");
+                        loadCallback.onError(12300, "QFQInteractionAd Not Ready Error");
                     }
                     return;
                 }
                 if (loadCallback != null) {
-                    loadCallback.onLoadSuccess(getConfig().getAdId(), atInterstitial);
+                    loadCallback.onSuccess(getConfig().getAdId(), atInterstitial);
                 }
             }
 
@@ -64,7 +64,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
                 // show(item, callback) runs.
                 cancelTimeout();
                 if (loadCallback != null) {
-                    loadCallback.onLoadError(12300, String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo()));
+                    loadCallback.onError(12300, String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo()));
                 }
             }
 
@@ -114,7 +114,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
 
     public final void cancelTimeout() {
         if (adLoader != null) {
-            adLoader.cancelTimeout();
+            adLoader.close();
         }
     }
 
@@ -181,7 +181,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
                 LogUtils.logInfo("QfqAdInfo", "msg:" + errMsg);
                 // Video playback errors go through reportError, which also cancels the timeout and
                 // reports code 12500.
-                reportError(12500, errMsg, callback);
+                onLoadError(12500, errMsg, callback);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
         if (!disable) {
             adCache.requestReload();
         }
-        adCache.requestLoad(this, callback);
+        adCache.load(this, callback);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
     }
 
     @Override
-    public void showWithResult(@NonNull ResultCallback resultCallback) {
-        adCache.requestShow(this, resultCallback);
+    public void loadAd(@NonNull ResultCallback resultCallback) {
+        adCache.loadWithCallback(this, resultCallback);
     }
 
     @Override
-    public void reportError(int code, String msg, FullScreenAd.Callback callback) {
+    public void onLoadError(int code, String msg, FullScreenAd.Callback callback) {
         reportSimpleEvent("QFQFullScreenVideoAd", "onError", msg);
         cancelTimeout();
         if (callback != null) {
@@ -241,7 +241,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter implements FullScreenAd
             item.setAdListener(createListener(callback));
             item.show(getActivity());
         } else {
-            reportError(12500, "ATInterstitial is not isReady", callback);
+            onLoadError(12500, "ATInterstitial is not isReady", callback);
         }
     }
 }

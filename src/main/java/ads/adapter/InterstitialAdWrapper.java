@@ -16,11 +16,11 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-import ads.mediation.sdk.core.AdCallbacks.ResultCallback;
-import ads.mediation.sdk.core.AdLoadHandler;
-import ads.mediation.sdk.core.Analytics;
-import ads.mediation.sdk.core.CommonUtils.DeviceUtils;
-import ads.mediation.sdk.core.InteractionAd;
+import app.ads.callback.ResultCallback;
+import adsdk.main.common.core.AdLoadHandler;
+import app.ads.sdk.core.db.AdRiskController;
+import app.device.DeviceUtils;
+import adsdk.main.common.core.InteractionAd;
 import app.ads.init.AdSdkManager;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -28,15 +28,15 @@ import sdk.ad.core.data.model.ReportBuilder;
 
 // 对接插屏广告api
 public class InterstitialAdWrapper extends SplashAd
-        implements InteractionAd, AdLoadHandler, AdCache.AdLoader<GMInterstitialFullAd, InteractionAd.Callback> {
+        implements InteractionAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<GMInterstitialFullAd, InteractionAd.Callback> {
 
-    public AdCache loader;
+    public MediationInterstitialLoader loader;
 
     public InterstitialAdWrapper(AdEventInfo eventInfo, AdModuleInfo moduleInfo, Activity activity) {
         super(eventInfo, moduleInfo, activity, false);
         report = ReportBuilder.create(eventInfo, 3, this.getConfig());
         // A null ad id becomes "" so the cache key is never null.
-        loader = new AdCache(this.getConfig().getChannel(), 3, this.getConfig().getAdId() == null ? "" : this.getConfig().getAdId());
+        loader = new MediationInterstitialLoader(this.getConfig().getChannel(), 3, this.getConfig().getAdId() == null ? "" : this.getConfig().getAdId());
     }
 
     @Override
@@ -48,29 +48,29 @@ public class InterstitialAdWrapper extends SplashAd
                     // Unregisters itself first so a later config load does not trigger another
                     // load.
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.load(InterstitialAdWrapper.this, callback);
+                    loader.loadWithCallback(InterstitialAdWrapper.this, callback);
                 }
             });
         } else {
-            loader.load(this, callback);
+            loader.loadWithCallback(this, callback);
         }
     }
 
     @Override
-    public void showInterstitial(ViewGroup container, @NonNull Callback callback) {
+    public void show(ViewGroup container, @NonNull Callback callback) {
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.show(InterstitialAdWrapper.this, callback);
+                    loader.load(InterstitialAdWrapper.this, callback);
                 }
             });
             // Returns so the ad is not shown before the config is ready. The deferred callback
             // shows it instead.
             return;
         }
-        loader.show(this, callback);
+        loader.load(this, callback);
     }
 
     /**
@@ -78,18 +78,18 @@ public class InterstitialAdWrapper extends SplashAd
      * gets the event report.
      */
     @Override
-    public void handleError(int code, String msg, Callback callback) {
+    public void onLoadError(int code, String msg, Callback callback) {
         reportSimpleEvent("QFQInteractionAd", "onError", msg);
         if (callback != null) callback.onError(11300, msg);
     }
 
     /* 只负责拉取广告，结果经 loadCallback 回传 */
     @Override
-    public void fetchAd(final AdCache.LoadCallback<GMInterstitialFullAd> loadCallback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<GMInterstitialFullAd> loadCallback) {
         // Without an activity no SDK ad can be built, so the load fails with 11300 right away.
         if (getActivity() == null) {
             if (loadCallback != null) {
-                loadCallback.onFailure(11300, "activity is null");
+                loadCallback.onError(11300, "activity is null");
             }
             return;
         }
@@ -101,7 +101,7 @@ public class InterstitialAdWrapper extends SplashAd
                 if (loadCallback != null) {
                     // Example: code 4001 with message "timeout" gives
                     // "onInterstitialLoadFail,4001,timeout".
-                    loadCallback.onFailure(
+                    loadCallback.onError(
                             11300,
                             String.format("onInterstitialLoadFail,%d,%s", error.code, error.message));
                 }
@@ -123,7 +123,7 @@ public class InterstitialAdWrapper extends SplashAd
                         loadCallback.onSuccess(InterstitialAdWrapper.this.getConfig().getAdId(), fullAd);
                     }
                 } else if (loadCallback != null) {
-                    loadCallback.onFailure(11300, "QFQInteractionAd Not Ready Error");
+                    loadCallback.onError(11300, "QFQInteractionAd Not Ready Error");
                 }
             }
         });
@@ -137,7 +137,7 @@ public class InterstitialAdWrapper extends SplashAd
             f.setAdInterstitialFullListener(createListener(f, callback));
             f.showAd(getActivity());
         } else {
-            handleError(11300, "TTInterstitialAd is not isReady", callback);
+            onLoadError(11300, "TTInterstitialAd is not isReady", callback);
         }
     }
 
@@ -147,7 +147,7 @@ public class InterstitialAdWrapper extends SplashAd
         return new GMInterstitialFullAdListener() {
             @Override
             public void onVideoError() {
-                handleError(11300, "onVideoError", callback);
+                onLoadError(11300, "onVideoError", callback);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class InterstitialAdWrapper extends SplashAd
                 // type 2.
                 String normalized = resolveRequestId(p, rid);
                 // preEcpm is null when the ad gives no eCPM info.
-                Analytics.AdRiskController.getInstance().recordDisplay(normalized, 2, preEcpm);
+                AdRiskController.getInstance().recordDisplay(normalized, 2, preEcpm);
                 reportAdEvent("QFQInteractionAd", "onAdShow", "", normalized);
                 if (callback != null) callback.onAdShow();
             }
@@ -199,7 +199,7 @@ public class InterstitialAdWrapper extends SplashAd
                     p = DeviceUtils.normalizeChannel(ecpm.getAdNetworkPlatformName(), ecpm.getCustomAdNetworkPlatformName());
                 }
                 String normalized = resolveRequestId(p, rid);
-                Analytics.AdRiskController.getInstance().recordClick(normalized, 2);
+                AdRiskController.getInstance().recordClick(normalized, 2);
                 if (callback != null) callback.onAdClicked();
             }
 
@@ -208,7 +208,7 @@ public class InterstitialAdWrapper extends SplashAd
                 // Example: code 4001 with message "timeout" gives
                 // "onInterstitialShowFail,4001,timeout".
                 String msg = String.format("onInterstitialShowFail,%d,%s", error.code, error.message);
-                handleError(11300, msg, callback);
+                onLoadError(11300, msg, callback);
             }
 
             @Override

@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
-import ads.mediation.sdk.core.AdManager2;
-import ads.mediation.sdk.core.FeedAdLoader;
+import app.device.DeviceUtils;
+import adsdk.main.common.core.FeedAdLoader;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 快手信息流广告
  */
-public class KsFeedAdapter extends AdBaseAdapter implements FeedAdLoader {
+public class KsFeedAdapter extends SplashAd implements FeedAdLoader {
 
     public KsFeedAdapter(AdEventInfo config, AdModuleInfo moduleInfo,
                          Activity activity) {
@@ -40,7 +40,7 @@ public class KsFeedAdapter extends AdBaseAdapter implements FeedAdLoader {
     public void show(final ViewGroup container, final FeedAdLoader.AdListener listener) {
         // With no config or a blank ad id, it returns without calling the listener, so the caller
         // gets no callback at all.
-        if (getConfig() == null || AdManager2.DeviceUtils.isBlank(getConfig().getAdId())) {
+        if (getConfig() == null || DeviceUtils.isBlank(getConfig().getAdId())) {
             resetState();
             return;
         }

@@ -19,43 +19,43 @@ import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
 
-import ads.sdk.core.api.ShowAd;
+import app.ads.callback.ResultCallback;
 import app.ads.init.AdSdkManager;
 import app.device.DeviceUtils;
 import app.device.ScreenUtil;
 
-import ads.sdk.core.api.AdLoadHandler;
-import ads.sdk.core.api.FeedAdProvider;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.NativeAdLoader;
 
 import java.util.List;
 
 /**
  * 穿山甲聚合原生信息流广告
  */
-public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider, AdLoadHandler, AdCache.AdLoader<GMNativeAd, FeedAdProvider.ResultCallback> {
+public class NativeFeedAdAdapter extends SplashAd implements NativeAdLoader, AdLoadHandler, MediationInterstitialLoader.AdLoader<GMNativeAd, NativeAdLoader.NativeAdListener> {
 
     /**
      * Built from the channel and ad id; both loading and showing go through this cache rather than
      * straight to the SDK.
      */
-    public AdCache<GMNativeAd, FeedAdProvider.ResultCallback> adLoader5;
+    public MediationInterstitialLoader<GMNativeAd, NativeAdLoader.NativeAdListener> adLoader5;
 
     public NativeFeedAdAdapter(AdEventInfo adParams, AdModuleInfo codeConfig, Activity activity) {
         super(adParams, codeConfig, activity, false);
         report = ReportBuilder.create(adParams, 0, getConfig());
         // A null ad id is passed on as an empty string, so the cache never receives null.
-        this.adLoader5 = new AdCache<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
+        this.adLoader5 = new MediationInterstitialLoader<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
     }
 
     @Override
-    public void loadAfterConfig(FeedAdProvider.ConfigCallback callback) {
+    public void post(Runnable callback) {
         // With no callback there is nobody to notify, so the config state is not checked and no
         // listener is registered.
         if (callback == null) {
             return;
         }
         if (GMMediationAdSdk.configLoadSuccess()) {
-            callback.onConfigReady();
+            callback.run();
         } else {
             // The config is not loaded yet, so this waits for it. The listener unregisters itself
             // first, so it fires once and the SDK does not keep it.
@@ -63,14 +63,14 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    callback.onConfigReady();
+                    callback.run();
                 }
             });
         }
     }
 
     @Override
-    public void reportLoadError(int errorCode, String errorMessage, FeedAdProvider.ResultCallback callback) {
+    public void onLoadError(int errorCode, String errorMessage, NativeAdLoader.NativeAdListener callback) {
         reportSimpleEvent("QFQFeedAd", "onError", errorMessage);
         if (callback != null) {
             callback.onError(errorCode, errorMessage);
@@ -78,7 +78,7 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
     }
 
     @Override
-    public void loadAd(FeedAdProvider.ResultCallback callback) {
+    public void load(NativeAdLoader.NativeAdListener callback) {
         // Requests made before the mediation config loads are held until it arrives. They then go
         // through the cache the same way as the direct path below.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -86,16 +86,16 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader5.loadCached(NativeFeedAdAdapter.this, callback);
+                    adLoader5.load(NativeFeedAdAdapter.this, callback);
                 }
             });
             return;
         }
-        adLoader5.loadCached(this, callback);
+        adLoader5.load(this, callback);
     }
 
     @Override
-    public void requestAd(AdCache.LoadCallback<GMNativeAd> callback) {
+    public void loadAdAsync(MediationInterstitialLoader.LoadCallback<GMNativeAd> callback) {
         // A new unified ad object is created for every request.
         GMUnifiedNativeAd mGMUnifiedNativeAd = new GMUnifiedNativeAd(getActivity(), getConfig().getAdId());
         // Only one ad is requested. Any nonzero pop-confirm setting maps the download type to 1,
@@ -115,11 +115,11 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
                 // callers cannot tell the two apart by code.
                 if (ad != null && ad.size() > 0) {
                     if (callback != null) {
-                        callback.onSuccess2(getConfig().getAdId(), ad.get(0));  //这里默认返回了每次广告请求的list中的第一个广告
+                        callback.onSuccess(getConfig().getAdId(), ad.get(0));  //这里默认返回了每次广告请求的list中的第一个广告
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError3(11000, "没广告返回");
+                        callback.onError(11000, "没广告返回");
                     }
                 }
             }
@@ -130,38 +130,38 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
                 // For example, code 20001 with message "x" gives "onAdLoadedFail,20001,x".
                 String errorMessage = String.format("onAdLoadedFail,%d,%s", adError.code, adError.message);
                 if (callback != null) {
-                    callback.onError3(11000, errorMessage);
+                    callback.onError(11000, errorMessage);
                 }
             }
         });
     }
 
     @Override
-    public void bindNativeAd(GMNativeAd nativeAd, FeedAdProvider.ResultCallback callback) {
+    public void show(GMNativeAd nativeAd, NativeAdLoader.NativeAdListener callback) {
         bindNativeListener(nativeAd, callback);
     }
 
     @Override
-    public void bindNativeAd(@NonNull ShowAd.ResultCallback callback) {
+    public void loadAd(@NonNull ResultCallback callback) {
         // Same deferral as loadAd, but for showing a cached ad.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader5.showCached(NativeFeedAdAdapter.this, callback);
+                    adLoader5.loadWithCallback(NativeFeedAdAdapter.this, callback);
                 }
             });
             return;
         }
-        adLoader5.showCached(this, callback);
+        adLoader5.loadWithCallback(this, callback);
     }
 
     /**
      * The listener is attached before onAdBound, so show and click events raised once the caller
      * renders the ad are not missed.
      */
-    public final void bindNativeListener(GMNativeAd nativeAd, FeedAdProvider.ResultCallback callback) {
+    public final void bindNativeListener(GMNativeAd nativeAd, NativeAdLoader.NativeAdListener callback) {
         nativeAd.setNativeAdListener(new GMNativeAdListener() {
             //点击回调，用户在广告上点击了，会触发这个回调
             @Override
@@ -193,7 +193,7 @@ public class NativeFeedAdAdapter extends AdBaseAdapter implements FeedAdProvider
             }
         });
         if (callback != null) {
-            callback.onAdBound(nativeAd);
+            callback.onAdLoaded(nativeAd);
         }
     }
 }

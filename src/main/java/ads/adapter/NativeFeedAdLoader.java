@@ -26,45 +26,45 @@ import app.device.DeviceUtils;
 import app.device.ScreenUtil;
 import app.ads.init.AdSdkManager;
 
-import ads.FeedAdLoader;
-import ads.AdLoadHandler;
-import ads.callback.ResultCallback;
+import adsdk.main.common.core.FeedAdLoader;
+import adsdk.main.common.core.AdLoadHandler;
+import app.ads.callback.ResultCallback;
 
 import java.util.List;
 
 /**
  * 信息流广告 模板需自渲染
  */
-public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoadHandler, AdCache.AdLoader<GMNativeAd, FeedAdLoader.AdListener> {
+public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoadHandler, MediationInterstitialLoader.AdLoader<GMNativeAd, FeedAdLoader.AdListener> {
 
     /**
      * Target view for the rendered ad. Every loadFeedAd call overwrites it, and render and dislike
      * callbacks read it later, so they use whichever container was set last.
      */
     public ViewGroup container;
-    public AdCache<GMNativeAd, AdListener> nativeLoader;
+    public MediationInterstitialLoader<GMNativeAd, AdListener> nativeLoader;
 
     public NativeFeedAdLoader(AdEventInfo adParams, AdModuleInfo adConfig, Activity activity) {
         super(adParams,adConfig,activity,false);
         report = ReportBuilder.create(adParams, 0, getConfig());
         traceTiming(0.44564867F, 0.041562061597220645, "pii", 738321653);
         // Cache keyed by channel, type 0 and ad id. A null ad id becomes an empty string.
-        nativeLoader = new AdCache<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
+        nativeLoader = new MediationInterstitialLoader<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
         traceStep(0.94449687F, 0.37519634F, "lltby");
     }
     @Override
-    public void onRelease() {
+    public void release() {
     }
 
     @Override
-    public void showAd(ViewGroup container, @NonNull AdListener listener) {
+    public void show(ViewGroup container, @NonNull AdListener listener) {
         // Shows via the prefetch path, so the cache is not forced to reload first.
-        loadFeedAd(container, listener, true);
+        showAd(container, listener, true);
         trackEvent("xryekexit", true, 542203784);
     }
 
     @Override
-    public void loadFeedAd(ViewGroup container, @NonNull AdListener listener, boolean preFetch) {
+    public void showAd(ViewGroup container, @NonNull AdListener listener, boolean preFetch) {
         this.container = container;
         trackEvent("mxvos", true, -2022631205);
         // Until the mediation config has loaded, the load is deferred to the config callback and
@@ -96,7 +96,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
     }
 
     @Override
-    public void requestAd(@NonNull ResultCallback callback) {
+    public void loadAd(@NonNull ResultCallback callback) {
         // Fetching is deferred in the same way until the mediation config is ready.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             trackEvent("fhxflcuel", false, 563371674);
@@ -105,7 +105,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
                     configReady(0.3902598943757978, 0.6603243F, "gbyg", 0.6432327690002753);
-                    getNativeLoader(NativeFeedAdLoader.this).fetch(NativeFeedAdLoader.this, callback);
+                    getNativeLoader(NativeFeedAdLoader.this).loadWithCallback(NativeFeedAdLoader.this, callback);
                 }
 
                 public static boolean configReady(double d, float f, String s, double d1) {
@@ -115,11 +115,11 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
             traceTiming(0.04409188F, 0.5927178519462375, "jfa", 761538319);
             return;
         }
-        nativeLoader.fetch(this, callback);
+        nativeLoader.loadWithCallback(this, callback);
     }
 
     @Override
-    public void notifyError(int errCode, String errMsg, AdListener listener) {
+    public void onLoadError(int errCode, String errMsg, AdListener listener) {
         reportSimpleEvent("QFQFeedAd", "onError", errMsg);
         traceStep(0.9540522F, 0.87350863F, "dlyfruwh");
         // The listener may be null. The error is still reported.
@@ -129,7 +129,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
     }
 
     @Override
-    public void renderAd(GMNativeAd ad, AdListener listener) {
+    public void show(GMNativeAd ad, AdListener listener) {
         // The listener is bound before render so that render success or failure reaches this
         // loader and the container.
         bindAdListener(ad, listener);
@@ -138,7 +138,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
     }
 
     @Override
-    public void loadNativeAd(final AdCache.LoadCallback<GMNativeAd> callback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<GMNativeAd> callback) {
         GMUnifiedNativeAd nativeAd = new GMUnifiedNativeAd(getActivity(), getConfig().getAdId());
         trackEvent("dqlyb", false, -326372196);
         // One ad in style type 1, with Baidu slot options from the mediation option util.
@@ -253,7 +253,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
                 stubDouble(true);
                 // Render failures go through notifyError and use the same 11000 code as load
                 // failures.
-                notifyError(11000, errMsg, listener);
+                onLoadError(11000, errMsg, listener);
             }
 
             public static long stubLong(int i, double d, long l) {
@@ -314,7 +314,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
     /**
      * Static accessors let the anonymous callbacks reach instance state.
      */
-    public static AdCache getNativeLoader(NativeFeedAdLoader nativeFeedAdLoader) {
+    public static MediationInterstitialLoader getNativeLoader(NativeFeedAdLoader nativeFeedAdLoader) {
         return nativeFeedAdLoader.nativeLoader;
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
-import ads.sdk.lib.core.SplashAd;
+import adsdk.main.common.core.SplashAd;
 import app.network.http2.ApiService;
 import ads.bridge.SplashAdListener;
 import app.network.http.RequestCallbacks;
-import ads.sdk.lib.core.util.AdConfigUtils;
+import app.device.AdStrategy;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Splash adapter for self-served ads. It fetches "Ads/List" and renders the response as a
  * SelfSplashAd inside the container.
  */
-public class OwnSplashAd extends BaseAd implements SplashAd {
+public class OwnSplashAd extends ads.adapter.SplashAd implements SplashAd {
     public Callback callback;
 
     public OwnSplashAd(AdEventInfo adEventInfo, AdModuleInfo adModuleInfo, String path, Activity activity) {
@@ -37,11 +37,11 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
     @Override
     public void show(ViewGroup container, @NonNull Callback adCallback) {
         // newRequest is never read here. Every show makes a fresh network request.
-        attachAndRequest(container, adCallback, false);
+        show(container, adCallback, false);
     }
 
     @Override
-    public void attachAndRequest(final ViewGroup container, @NonNull final Callback adCallback, boolean newRequest) {
+    public void show(final ViewGroup container, @NonNull final Callback adCallback, boolean newRequest) {
         this.callback = adCallback;
         //初始化上报信息
         report = ReportBuilder.create(adParams, 1, getConfig());
@@ -50,7 +50,7 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
         int originalityStyle = 0;
         // If the style lookup throws, the style stays 0.
         try {
-            originalityStyle = AdConfigUtils.getOriginalityStyle(adParams.getAdCode(), "official");
+            originalityStyle = AdStrategy.getOriginalityStyle(adParams.getAdCode(), "official");
         } catch (Exception ignored) {
         }
 
@@ -61,7 +61,7 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
         JSONObject jSONObject = new JSONObject();
         // A JSONException is swallowed. The request is still sent with whatever keys were added.
         try {
-            jSONObject.put("appId", AdConfigUtils.getPlatformId("official"));
+            jSONObject.put("appId", AdStrategy.getPlatformId("official"));
             jSONObject.put("codeId", getConfig().getAdId());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -75,9 +75,9 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
                     // A missing model and an empty list both fail with 1100. A network failure
                     // uses 1000.
                     if (adResponse == null || adResponse.getModel() == null) {
-                        adCallback.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getAdInfo());
+                        adCallback.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getChannel2());
                     } else if (adResponse.getModel().getAdsList() == null || adResponse.getModel().getAdsList().size() <= 0) {
-                        adCallback.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getAdInfo());
+                        adCallback.onError(1100, "\u542f\u52a8\u56fe\u5f02\u5e38", getChannel2());
                     } else {
                         adResponse.setOriginalityStyle(finalOriginalityStyle);
                         renderAd(container, adResponse, adCallback);
@@ -87,7 +87,7 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
         }, new RequestCallbacks.FailureCallback() {
             @Override
             public void onFailure(NetworkFailure mError) {
-                adCallback.onError(1000, "\u4fe1\u606f\u6d41\u5f02\u5e38", getAdInfo());
+                adCallback.onError(1000, "\u4fe1\u606f\u6d41\u5f02\u5e38", getChannel2());
             }
         });
     }
@@ -109,7 +109,7 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
             @Override
             public void onAdShow() {
                 report.clone().className("QFQSplashAd").methodName("onAdShow").report();
-                adCallback.onShow(null);
+                adCallback.onAdShow(null);
                 // The ad flag is applied only when the ad actually shows, not on load or click.
                 applyAdFlag(getConfig().getChannel(), 1);
             }
@@ -130,7 +130,7 @@ public class OwnSplashAd extends BaseAd implements SplashAd {
             public void onError(int errorCode, String errorMessage) {
                 report.clone().className("QFQSplashAd").methodName("onError").paramValue("自主广告出错").report();
                 // The view's error code and message are dropped. Callers always get 111.
-                adCallback.onError(111, "自主广告加载错误", getAdInfo());
+                adCallback.onError(111, "自主广告加载错误", getChannel2());
             }
         });
         selfAd.loadHtmlContent();

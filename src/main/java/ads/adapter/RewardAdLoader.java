@@ -13,10 +13,10 @@ import sdk.ad.core.data.model.AdEventInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ad.sdk.core.AdCallbackHolder;
-import app.ad.sdk.core.AdLoader;
-import app.ad.sdk.core.AdManager;
-import app.ad.sdk.core.FullScreenAd;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdLoader;
+import adsdk.main.common.core.AdManager;
+import adsdk.main.common.core.FullScreenAd;
 import app.ads.init.AdSdkManager;
 import app.device.DeviceUtils;
 
@@ -163,7 +163,7 @@ public class RewardAdLoader implements AdLoader {
                 .taskId(taskId)
                 .build();
 
-        AdCallbackHolder callbackHolder = AdManager.getInstance().createRewardAction(adEventInfo, activity);
+        AdCallbackHolder callbackHolder = AdManager.getInstance().createRewardVideo(adEventInfo, activity);
         // No reward action could be created: the error is reported and there is no fallback to the
         // reward video.
         if (callbackHolder == null) {
@@ -176,7 +176,7 @@ public class RewardAdLoader implements AdLoader {
         final AdEventInfo finalAdEventInfo = adEventInfo;
         callbackHolder.setCallback(new AdCallbackHolder.RewardAdCallback() {
             @Override
-            public void onRewardSuccess(String price) {
+            public void onAdClose(String price) {
                 if (RewardAdLoader.this.listener != null) {
                     RewardAdLoader.this.listener.onLoaded();
                 }
@@ -184,7 +184,7 @@ public class RewardAdLoader implements AdLoader {
             }
 
             @Override
-            public void onRewardFailed(int code, String message, String adCode, String price) {
+            public void onError(int code, String message, String adCode, String price) {
                 // Fallback: the adCode and price that arrive with the failure are passed on, not
                 // the ones given to this method.
                 loadRewardVideo(activity, finalAdEventInfo, adCode, price);
@@ -202,7 +202,7 @@ public class RewardAdLoader implements AdLoader {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onDownloadError(int code, String message) {
             }
 
             @Override
@@ -234,7 +234,7 @@ public class RewardAdLoader implements AdLoader {
      */
     public final void loadRewardVideo(final Activity activity, AdEventInfo adEventInfo, String adCode, String price) {
         // Last step of the chain: a failure here reports an error and nothing else is tried.
-        AdCallbackHolder callbackHolder = AdManager.getInstance().createRewardAd(adEventInfo, adCode, price, activity);
+        AdCallbackHolder callbackHolder = AdManager.getInstance().createRewardVideoWithConfig(adEventInfo, adCode, price, activity);
         if (callbackHolder == null) {
             if (this.listener != null) {
                 this.listener.onError("激励视频加载失败");
@@ -243,14 +243,14 @@ public class RewardAdLoader implements AdLoader {
         }
         callbackHolder.setCallback(new AdCallbackHolder.RewardAdCallback() {
             @Override
-            public void onRewardSuccess(String price) {
+            public void onAdClose(String price) {
                 if (listener != null) {
                     listener.onLoaded();
                 }
             }
 
             @Override
-            public void onRewardFailed(int code, String message, String adCode, String price) {
+            public void onError(int code, String message, String adCode, String price) {
                 if (RewardAdLoader.this.listener != null) {
                     RewardAdLoader.this.listener.onError("激励视频加载失败");
                 }
@@ -267,7 +267,7 @@ public class RewardAdLoader implements AdLoader {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onDownloadError(int code, String message) {
             }
 
             @Override
@@ -320,7 +320,7 @@ public class RewardAdLoader implements AdLoader {
                 .taskId(taskId)
                 .build();
 
-        FullScreenAd fullScreenAd = AdManager.getInstance().createFullScreenAd(adEventInfo, activity);
+        FullScreenAd fullScreenAd = AdManager.getInstance().createFullScreen(adEventInfo, activity);
         // Full-screen video has no fallback; a null ad ends the flow with an error.
         if (fullScreenAd == null) {
             if (this.listener != null) {
@@ -328,9 +328,9 @@ public class RewardAdLoader implements AdLoader {
             }
             return;
         }
-        fullScreenAd.setCallback(new FullScreenAd.Callback() {
+        fullScreenAd.show(new FullScreenAd.Callback() {
             @Override
-            public void onSuccess(String price) {
+            public void onAdClose(String price) {
                 if (listener != null) {
                     listener.onLoaded();
                 }

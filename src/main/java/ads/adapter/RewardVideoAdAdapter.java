@@ -9,7 +9,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.util.AdError;
 
-import ads.sdk.core.common.AdCallbackHolder;
+import adsdk.main.common.core.AdCallbackHolder;
 import app.ads.init.AdSdkManager;
 import app.device.AdStrategy;
 import sdk.ad.core.data.model.AdEventInfo;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 激励视频广告加载器
  */
-public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoADListener, AdCallbackHolder {
+public class RewardVideoAdAdapter extends SplashAd implements RewardVideoADListener, AdCallbackHolder {
 
     public AdCallbackHolder.RewardAdCallback rewardListener;
     public RewardVideoAD rewardVideoAd;
@@ -35,7 +35,7 @@ public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoAD
      * null check. Type 4 marks reward video in reports and show counts.
      */
     @Override
-    public void load(@NonNull AdCallbackHolder.RewardAdCallback callback) {
+    public void setCallback(@NonNull AdCallbackHolder.RewardAdCallback callback) {
         this.rewardListener = callback;
         this.report = ReportBuilder.create(adParams, 4, getConfig());
         // The adLoader timeout is cancelled in onADShow, onADClose and onError. Scheduling happens
@@ -52,9 +52,9 @@ public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoAD
     }
 
     @Override
-    public void loadWithFlag(@NonNull AdCallbackHolder.RewardAdCallback callback, boolean refresh) {
+    public void setAdListener(@NonNull AdCallbackHolder.RewardAdCallback callback, boolean refresh) {
         // The refresh flag is ignored; every call starts a fresh load.
-        load(callback);
+        setCallback(callback);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoAD
         reportSimpleEvent("QFQRewardVideoAd", "onAdShow", "");
         rewardListener.onAdShow();
         if (adLoader != null) {
-            adLoader.cancelTimeout();
+            adLoader.close();
         }
-        recordAdShowCount(getConfig().getChannel(), 4);
+        applyAdFlag(getConfig().getChannel(), 4);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoAD
     @Override
     public void onADClose() {
         if (adLoader != null) {
-            adLoader.cancelTimeout();
+            adLoader.close();
         }
         reportSimpleEvent("QFQRewardVideoAd", "onAdClose", "");
         rewardListener.onAdClose(null);
@@ -112,7 +112,7 @@ public class RewardVideoAdAdapter extends BaseAdAdapter implements RewardVideoAD
     @Override
     public void onError(AdError adError) {
         if (adLoader != null) {
-            adLoader.cancelTimeout();
+            adLoader.close();
         }
         // For example, code 5004 and message "x" give "5004,x", reported as event value
         // "3400_5004,x" and passed on with code 3400.

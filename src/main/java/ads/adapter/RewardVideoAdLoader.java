@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ads.AdCallbackHolder;
+import adsdk.main.common.core.AdCallbackHolder;
 import ads.bridge.AdLauncher;
 import ads.bridge.AdService;
 import sdk.ad.core.data.model.AdEventInfo;
@@ -25,7 +25,7 @@ public class RewardVideoAdLoader extends SplashAd implements AdCallbackHolder {
     }
 
     @Override
-    public void loadAd(@NonNull final AdCallbackHolder.RewardAdCallback adCallback) {
+    public void setCallback(@NonNull final AdCallbackHolder.RewardAdCallback adCallback) {
         // Each load replaces the stored callback, so only the most recent caller is kept here.
         callback = adCallback;
         describeCode(true, 1821940457220284841L, false, "rti");
@@ -120,9 +120,9 @@ public class RewardVideoAdLoader extends SplashAd implements AdCallbackHolder {
     }
 
     @Override
-    public void reloadAd(@NonNull RewardAdCallback adCallback, boolean keep) {
+    public void setAdListener(@NonNull RewardAdCallback adCallback, boolean keep) {
         // The keep flag has no effect here. A reload always runs a full fresh load.
-        loadAd(adCallback);
+        setCallback(adCallback);
         describeFlag(false);
     }
 

@@ -15,12 +15,12 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
-import app.ads.mediation.core.AdCallbackHolder;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdLoadHandler;
 import app.device.DeviceUtils;
 import app.ads.callback.ResultCallback;
 import app.ads.init.AdSdkManager;
 import app.ads.sdk.core.db.AdRiskController;
-import app.ads.mediation.core.util.AdPlatformUtils;
 import app.device.AdStrategy;
 
 import sdk.ad.core.data.model.AdEventInfo;
@@ -34,15 +34,15 @@ import java.util.Map;
  * Reward-video adapter. It loads ads through AdCache, shows the cached ad and forwards the SDK's
  * show, click, reward and close events to a RewardAdCallback.
  */
-public class RewardVideoAdapter extends AdBaseAdapter
-        implements AdCallbackHolder, DeviceUtils,
-        AdCache.AdLoader<GMRewardAd, AdCallbackHolder.RewardAdCallback> {
+public class RewardVideoAdapter extends SplashAd
+        implements AdCallbackHolder, AdLoadHandler,
+        MediationInterstitialLoader.AdLoader<GMRewardAd, AdCallbackHolder.RewardAdCallback> {
 
-    public AdCache<GMRewardAd, RewardAdCallback> loader;
+    public MediationInterstitialLoader<GMRewardAd, RewardAdCallback> loader;
 
     public RewardVideoAdapter(AdEventInfo eventInfo, AdModuleInfo moduleInfo, String innerCode, Activity activity) {
         super(eventInfo, moduleInfo, innerCode, activity, true);
-        reporter = ReportBuilder.create(eventInfo, 4, getConfig());
+        report = ReportBuilder.create(eventInfo, 4, getConfig());
 
         String channel = getConfig().getChannel();
         String adId = getConfig().getAdId();
@@ -50,22 +50,22 @@ public class RewardVideoAdapter extends AdBaseAdapter
         String safeId = adId == null ? "" : adId;
         // The type value 4 here matches the one given to ReportBuilder and
         // AdStrategy.recordVideoCount.
-        loader = new AdCache<>(channel, 4, safeId);
+        loader = new MediationInterstitialLoader<>(channel, 4, safeId);
     }
 
     @Override
-    public void show(@NonNull RewardAdCallback callback) {
+    public void setCallback(@NonNull RewardAdCallback callback) {
         // newLoad is true here, so showAdInternal never calls requestReload on this path.
-        showAdInternal(callback, true);
+        setAdListener(callback, true);
     }
 
     @Override
-    public void onError2(int code, String message, RewardAdCallback callback) {
+    public void onLoadError(int code, String message, RewardAdCallback callback) {
         reportSimpleEvent("QFQRewardVideoAd", "onError", message);
         release();
         if (callback != null) {
             String channel = getConfig().getChannel();
-            callback.onAdError(11400, message, channel, getChannel2());
+            callback.onError(11400, message, channel, getChannel2());
         }
     }
 
@@ -81,15 +81,15 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 GMAdEcpmInfo showEcpm = rewardAd.getShowEcpm();
                 String channel = null;
                 if (showEcpm != null) {
-                    channel = AdPlatformUtils.normalizeChannel(showEcpm.getAdNetworkPlatformName(), showEcpm.getCustomAdNetworkPlatformName());
+                    channel = DeviceUtils.normalizeChannel(showEcpm.getAdNetworkPlatformName(), showEcpm.getCustomAdNetworkPlatformName());
                     // The reporter is tagged with platform and code id only when the normalized
                     // channel is non-blank.
-                    if (!AdPlatformUtils.isBlank(channel)) {
-                        reporter.platform(channel).codeId(showEcpm.getAdNetworkRitId()).extValue("csj_un");
+                    if (!DeviceUtils.isBlank(channel)) {
+                        report.platform(channel).codeId(showEcpm.getAdNetworkRitId()).extValue("csj_un");
                     }
                     requestId = showEcpm.getRequestId();
                     ecpm = showEcpm.getPreEcpm();
-                    reporter.ecpm(ecpm);
+                    report.ecpm(ecpm);
                 }
                 String safeId = resolveRequestId(channel, requestId);
                 //记录展示信息
@@ -111,7 +111,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 GMAdEcpmInfo showEcpm = rewardAd.getShowEcpm();
                 if (showEcpm != null) {
                     requestId = showEcpm.getRequestId();
-                    channel = AdPlatformUtils.normalizeChannel(showEcpm.getAdNetworkPlatformName(), showEcpm.getCustomAdNetworkPlatformName());
+                    channel = DeviceUtils.normalizeChannel(showEcpm.getAdNetworkPlatformName(), showEcpm.getCustomAdNetworkPlatformName());
                 }
                 String safeId = resolveRequestId(channel, requestId);
                 //记录点击信息
@@ -126,7 +126,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
             @Override
             public void onRewardedAdShowFail(AdError adError) {
                 String msg = String.format("onRewardedAdShowFail,%d,%s", adError.code, adError.message);
-                onError2(11400, msg, callback);
+                onLoadError(11400, msg, callback);
 
             }
 
@@ -151,7 +151,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
                     rewardAd.destroy();
                 }
                 if (callback != null) {
-                    callback.onAdClosed(ritId);
+                    callback.onAdClose(ritId);
                 }
 
             }
@@ -164,7 +164,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
 
             @Override
             public void onVideoError() {
-                onError2(11400, "video error", callback);
+                onLoadError(11400, "video error", callback);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
 
         if (rewardAd == null || !rewardAd.isReady()) {
             //广告为空或者未准备好
-            onError2(11400, "TTRewardAd is not isReady", callback);
+            onLoadError(11400, "TTRewardAd is not isReady", callback);
         } else {
             GMRewardedAdListener listener = createRewardListener(rewardAd, callback);
             rewardAd.setRewardAdListener(listener);
@@ -199,7 +199,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
 
 
     @Override
-    public void requestLoad(@NonNull ResultCallback resultCallback) {
+    public void loadAd(@NonNull ResultCallback resultCallback) {
         // Until the mediation config has loaded, the load waits on a config callback instead of
         // running now.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -209,13 +209,13 @@ public class RewardVideoAdapter extends AdBaseAdapter
                     // The callback unregisters itself first, so it loads once and is not kept by
                     // the SDK.
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.loadAd(RewardVideoAdapter.this, resultCallback);
+                    loader.loadWithCallback(RewardVideoAdapter.this, resultCallback);
                 }
             };
             GMMediationAdSdk.registerConfigCallback(configCallback);
 
         } else {
-            loader.loadAd(this, resultCallback);
+            loader.loadWithCallback(this, resultCallback);
 
         }
 
@@ -224,14 +224,14 @@ public class RewardVideoAdapter extends AdBaseAdapter
 
 
     public final void release() {
-        if (adHandle != null) {
-            adHandle.dispose();
+        if (adLoader != null) {
+            adLoader.close();
 
         }
     }
 
     @Override
-    public void loadRewardAd(AdCache.LoadCallback callback) {
+    public void loadAdAsync(MediationInterstitialLoader.LoadCallback callback) {
         GMRewardAd ad;
 
         ad = new GMRewardAd(getActivity(), getConfig().getAdId());
@@ -257,7 +257,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 .setRewardAmount(3)
                 .setUserID(userId) //用户的 id
                 .setUseSurfaceView(true) //设置广告播放时的控件使用 SurfaceView 渲染
-                .setOrientation(this.adSlot.getOrientation() == 0 ? 1 : 2)
+                .setOrientation(this.adParams.getOrientation() == 0 ? 1 : 2)
                 .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .build();
 
@@ -270,14 +270,14 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 release();
                 if (callback != null) {
                     String msg = String.format("onRewardVideoLoadFail,%d,%s", adError.code, adError.message);
-                    callback.onError3(adError.code, msg);
+                    callback.onError(adError.code, msg);
                 }
 
             }
             @Override
             public void onRewardVideoCached() {
                 if (callback != null) {
-                    callback.onSuccess2(getConfig().getAdId(), ad);
+                    callback.onSuccess(getConfig().getAdId(), ad);
                 }
 
             }
@@ -293,10 +293,10 @@ public class RewardVideoAdapter extends AdBaseAdapter
 
 
     @Override
-    public void showAdInternal(@NonNull final RewardAdCallback callback, boolean newLoad) {
+    public void setAdListener(@NonNull final RewardAdCallback callback, boolean newLoad) {
 
         // prepareShow runs before the config check, so it runs even when the show is deferred.
-        prepareShow();
+        scheduleLoad();
 
         // If the config is not loaded yet, the show waits for it, and requestReload is skipped
         // even when newLoad is false.
@@ -305,7 +305,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    loader.showCached(RewardVideoAdapter.this, callback);
+                    loader.load(RewardVideoAdapter.this, callback);
 
                 }
             };
@@ -317,7 +317,7 @@ public class RewardVideoAdapter extends AdBaseAdapter
             if (!newLoad) {
                 loader.requestReload();
             }
-            loader.showCached(this, callback);
+            loader.load(this, callback);
 
         }
 

@@ -12,17 +12,17 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
-import sdk.ad.mediation.core.AdCallbackHolder;
+import adsdk.main.common.core.AdCallbackHolder;
 import app.ads.init.AdSdkManager;
 import app.ads.callback.RewardVideoListener;
-import sdk.ad.mediation.core.util.DeviceFlags;
+import app.device.FeatureFlags;
 import app.device.DeviceUtils;
 import app.device.VideoAdManager;
 
 /**
  * 激励视频广告
  */
-public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHolder {
+public class RewardVideoAdapter2 extends SplashAd implements AdCallbackHolder {
 
     private String packageName;
     private String appName;
@@ -42,7 +42,7 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
 
 
     @Override
-    public void loadAd(@NonNull final RewardAdCallback callback) {
+    public void setCallback(@NonNull final RewardAdCallback callback) {
         // Fails before a report is created, so no report exists for this load when the SDK manager
         // is missing.
         if (AdSdkManager.getInstance().getAdManager() == null) {
@@ -50,7 +50,7 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
             return;
         }
 
-        report = ReportBuilder.create(adEvent, 4, getConfig());
+        report = ReportBuilder.create(adParams, 4, getConfig());
         // A reward video already loaded and held by VideoAdManager is shown at once. The network
         // load runs only when none is available.
         rewardVideoAd = VideoAdManager.getInstance().popRewardVideoAd(getConfig());
@@ -58,7 +58,7 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
             showAd(callback);
         } else {
             scheduleLoad();
-            VideoAdManager.getInstance().loadRewardVideo(adEvent, getConfig(), 4, new RewardVideoListener() {
+            VideoAdManager.getInstance().loadRewardVideo(adParams, getConfig(), 4, new RewardVideoListener() {
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     rewardVideoAd = ad;
@@ -71,7 +71,7 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
                     // Cancels the pending adLoader before the error goes out, so it does not fire
                     // after the caller has already been told about the failure.
                     if (adLoader != null) {
-                        adLoader.cancel();
+                        adLoader.close();
                     }
                     reportSimpleEvent("QFQRewardVideoAd", "onError", msg);
                     callback.onError(2400, msg, getConfig().getChannel(), getChannel2());
@@ -81,8 +81,8 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
     }
 
     @Override
-    public void loadAdChecked(@NonNull RewardAdCallback callback, boolean enabled) {
-        loadAd(callback);
+    public void setAdListener(@NonNull RewardAdCallback callback, boolean enabled) {
+        setCallback(callback);
     }
 
     /** 展示广告 */
@@ -96,15 +96,15 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
                 // The ad is visible now, so the pending adLoader is cancelled. DeviceFlags is
                 // switched off while the video plays and switched back on only by a bar click.
                 if (adLoader != null) {
-                    adLoader.cancel();
+                    adLoader.close();
                 }
                 applyAdFlag(getConfig().getChannel(), 4);
-                DeviceFlags.setEnabled(false);
+                FeatureFlags.setEnabled(false);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                DeviceFlags.setEnabled(true);
+                FeatureFlags.setEnabled(true);
                 reportSimpleEvent("QFQRewardVideoAd", "onAdVideoBarClick", "");
                 callback.onAdVideoBarClick();
             }
@@ -112,19 +112,19 @@ public class RewardVideoAdapter2 extends AdBaseAdapter implements AdCallbackHold
             @Override
             public void onAdClose() {
                 if (adLoader != null) {
-                    adLoader.cancel();
+                    adLoader.close();
                 }
                 reportSimpleEvent("QFQRewardVideoAd", "onAdClose", "");
-                callback.onClose(null);
+                callback.onAdClose(null);
                 // Preloads the next reward video with no listener, so the next loadAd can take it
                 // from VideoAdManager instead of loading over the network.
-                VideoAdManager.getInstance().loadRewardVideo(adEvent, getConfig(), 4, null);
+                VideoAdManager.getInstance().loadRewardVideo(adParams, getConfig(), 4, null);
             }
 
             @Override
             public void onVideoError() {
                 if (adLoader != null) {
-                    adLoader.cancel();
+                    adLoader.close();
                 }
                 reportSimpleEvent("QFQRewardVideoAd", "onError", "填充成功，展示失败");
                 callback.onError(2400, "填充成功，展示失败", getConfig().getChannel(), getChannel2());

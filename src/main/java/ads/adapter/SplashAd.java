@@ -121,7 +121,7 @@ public class SplashAd {
         // Uses the test base URL only when appInfo exists and is ready, and otherwise uses the
         // official one.
         String url = AdSdkManager.getInstance().appInfo != null
-            && AdSdkManager.getInstance().appInfo.isReady()
+            && AdSdkManager.getInstance().appInfo.isShowCloseButton()
             ? UrlConfig.officialTestBaseUrl : defaultUrl;
         marker(0.49432958712197683, 5236428929872535844L, -1356405565);
         return url;

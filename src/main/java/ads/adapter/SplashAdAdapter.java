@@ -19,20 +19,20 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
-import ads.sdk.mediation.core.Analytics;
-import ads.sdk.mediation.core.ShowAd;
-import ads.sdk.mediation.core.SplashAd;
-import ads.sdk.mediation.core.SplashAdLoader;
+import app.ads.sdk.core.db.AdRiskController;
+import app.ads.callback.ResultCallback;
+import adsdk.main.common.core.SplashAd;
+import adsdk.main.common.core.AdLoadHandler;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
 import app.device.ScreenUtil;
 import app.ads.init.AdSdkManager;
 
 /**
- * This adapter is also the loader's callback: MediationInterstitialLoader calls loadSplashAd to
- * fetch, showSplashAd to display and onLoadError on failure.
+ * This adapter is also the loader's callback: MediationInterstitialLoader calls loadAdAsync to
+ * fetch, show to display and onLoadError on failure.
  */
-public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAdLoader, MediationInterstitialLoader.LoaderCallback<GMSplashAd, SplashAd.Callback> {
+public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<GMSplashAd, SplashAd.Callback> {
 
     public ViewGroup splashContainer;
     /**
@@ -55,13 +55,13 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
     }
 
     @Override
-    public void showSplash(ViewGroup splashContainer, @NonNull SplashAd.Callback splashAdCallback) {
-        requestSplash(splashContainer, splashAdCallback, true);
+    public void show(ViewGroup splashContainer, @NonNull SplashAd.Callback splashAdCallback) {
+        show(splashContainer, splashAdCallback, true);
         stubText();
     }
 
     @Override
-    public void requestSplash(ViewGroup viewGroup, @NonNull SplashAd.Callback callback, boolean isFirst) {
+    public void show(ViewGroup viewGroup, @NonNull SplashAd.Callback callback, boolean isFirst) {
         reportSimpleEvent("QFQSplashAd", "OnAdRequest", "");
         stubRatio(0.9119665453643749, 0.80104274f, 0.21202651682818818);
         splashContainer = viewGroup;
@@ -90,20 +90,20 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
                             stubWeight(7499557592111722778L, "mksnt");
                             // SplashAdAdapter.this is needed here because plain this would be the
                             // config callback.
-                            adLoader2.requestAd(SplashAdAdapter.this, callback);
+                            adLoader2.load(SplashAdAdapter.this, callback);
                         }
                     });
                     stubLabel(false, 4076294143832150018L);
                     return;
                 }
             }
-            adLoader2.requestAd(this, callback);
+            adLoader2.load(this, callback);
             stubText();
         }
     }
 
     @Override
-    public void loadAd(@NonNull ShowAd.ResultCallback loadCallback) {
+    public void loadAd(@NonNull ResultCallback loadCallback) {
         if (isForceWaterfall()) {
             if (!GMMediationAdSdk.configLoadSuccess()) {
                 GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
@@ -112,19 +112,19 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
                         // 去掉注册的回调
                         GMMediationAdSdk.unregisterConfigCallback(this);
                         stubGate(1222980883, -2978816423984213037L, "mroo", false);
-                        adLoader2.showAd(SplashAdAdapter.this, loadCallback);
+                        adLoader2.loadWithCallback(SplashAdAdapter.this, loadCallback);
                     }
                 });
                 stubValue(-7555189730175609042L, 0.20271753919955415, 569115257, -196930506);
                 return;
             }
         }
-        adLoader2.showAd(this, loadCallback);
+        adLoader2.loadWithCallback(this, loadCallback);
         stubLabel(true, 7555347708899365598L);
     }
 
     @Override
-    public void loadSplashAd(MediationInterstitialLoader.LoadCallback<GMSplashAd> linkCallback) {
+    public void loadAdAsync(MediationInterstitialLoader.LoadCallback<GMSplashAd> linkCallback) {
         GMSplashAd splashAd = new GMSplashAd(getActivity(), getConfig().getAdId());
         // A width or height of 0 means the full screen size. For example, adWidth 0 on a screen
         // 1080 px wide gives 1080.
@@ -161,7 +161,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
             if (DeviceUtils.isBlank(gromoreUnitCode) || DeviceUtils.isBlank(bottomCode)) {
                 if (linkCallback != null) {
                     stubLabel(false, -4972997879568515200L);
-                    linkCallback.onError3(11100, "兜底广告位为空");
+                    linkCallback.onError(11100, "兜底广告位为空");
                     return;
                 }
                 return;
@@ -173,7 +173,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
             @Override
             public void onSplashAdLoadSuccess() {
                 if (linkCallback != null) {
-                    linkCallback.onSuccess2(getConfig().getAdId(), splashAd);
+                    linkCallback.onSuccess(getConfig().getAdId(), splashAd);
                 }
                 stubVoid();
             }
@@ -191,14 +191,14 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
                         public void run() {
                             if (linkCallback != null) {
                                 stubTick(0.6329300910335297, -501275514);
-                                linkCallback.onError3(11100, message);
+                                linkCallback.onError(11100, message);
                             }
                         }
                     });
                 } else {
                     stubVoid();
                     if (linkCallback != null) {
-                        linkCallback.onError3(11100, message);
+                        linkCallback.onError(11100, message);
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
                 // still gets a chance to show it.
                 if (linkCallback != null) {
                     stubVoid();
-                    linkCallback.onSuccess2(getConfig().getAdId(), splashAd);
+                    linkCallback.onSuccess(getConfig().getAdId(), splashAd);
                 }
             }
         });
@@ -272,7 +272,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
     }
 
     @Override
-    public void showSplashAd(GMSplashAd splashAd, SplashAd.Callback splashAdCallback) {
+    public void show(GMSplashAd splashAd, SplashAd.Callback splashAdCallback) {
         splashAd.setAdSplashListener(new GMSplashAdListener() {
             @Override
             public void onAdShow() {
@@ -298,7 +298,7 @@ public class SplashAdAdapter extends AdBaseAdapter implements SplashAd, SplashAd
                 }
                 stubTag("kpd", 0.6193528f, 404470587, 0.1487382f);
                 String requestId2 = resolveRequestId(adNetworkPlatformId, requestId);
-                Analytics.AdRiskController.getInstance().recordDisplay(requestId2, 3, null);
+                AdRiskController.getInstance().recordDisplay(requestId2, 3, null);
                 reportAdEvent("QFQSplashAd", "onAdShow", "", requestId2);
                 stubTag("vood", 0.33320665f, 1271942083, 0.092804015f);
                 // A repeated show event is still recorded and reported, but it is not forwarded to

@@ -19,12 +19,12 @@ import app.device.AdStrategy;
 import app.device.DeviceUtils;
 import app.device.JsonUtils;
 
-import ads.sdk.core.api.SplashAd;
+import adsdk.main.common.core.SplashAd;
 
 /**
  * 快手开屏广告适配器
  */
-public class SplashAdAdapter2 extends AdBaseAdapter implements SplashAd {
+public class SplashAdAdapter2 extends ads.adapter.SplashAd implements SplashAd {
 
     public SplashAdAdapter2(AdEventInfo adParams, AdModuleInfo codeConfig, String adUrl, Activity activity) {
         super(adParams, codeConfig, adUrl, activity, false);
@@ -52,29 +52,29 @@ public class SplashAdAdapter2 extends AdBaseAdapter implements SplashAd {
     }
 
     @Override
-    public void showSplashAd(ViewGroup container, Callback callback) {
+    public void show(ViewGroup container, Callback callback) {
         // A direct show is always treated as a first attempt. isRetry is not read by loadSplashAd.
-        loadSplashAd(container, callback, false);
+        show(container, callback, false);
     }
 
     @Override
-    public void loadSplashAd(ViewGroup container, @NonNull Callback callback, boolean isRetry) {
+    public void show(ViewGroup container, @NonNull Callback callback, boolean isRetry) {
         report = ReportBuilder.create(adParams, 1, getConfig());
         if (getConfig() == null || DeviceUtils.isBlank(getConfig().getAdId())) {
             reportSimpleEvent("QFQSplashAd", "onError", "ks广告id为空");
-            callback.onError(8100, "ks广告id为空", getAppIdString());
+            callback.onError(8100, "ks广告id为空", getChannel2());
             return;
         }
         // The ad is shown as a support fragment, which needs an AppCompatActivity. This is checked
         // before any request is made.
         if (!(getActivity() instanceof AppCompatActivity)) {
             reportSimpleEvent("QFQSplashAd", "onError", "快手激励视频需要传入AppCompatActivity");
-            callback.onError(-10, "快手激励视频需要传入AppCompatActivity", getAppIdString());
+            callback.onError(-10, "快手激励视频需要传入AppCompatActivity", getChannel2());
             return;
         }
         if (KsAdSDK.getLoadManager() == null) {
             reportSimpleEvent("QFQSplashAd", "onError", "快手SDK尚未初始化");
-            callback.onError(8100, "启动图异常", getAppIdString());
+            callback.onError(8100, "启动图异常", getChannel2());
             return;
         }
         AdStrategy.getOriginalityStyle(adParams.getAdCode(), "ks");

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import ads.sdk.mediation.core.SplashAd;
+import adsdk.main.common.core.SplashAd;
 import app.ads.init.AdSdkManager;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -22,7 +22,7 @@ import sdk.ad.core.data.model.ReportBuilder;
  * Shows a splash ad from the TT SDK. It retries once on error or timeout, and every failure
  * reported to the listener uses code 2100.
  */
-public class SplashAdLoader extends BaseAdLoader implements SplashAd {
+public class SplashAdLoader extends ads.adapter.SplashAd implements SplashAd {
 
     /**
      * Both retry fields live on the instance and are never reset. After retries run out once,
@@ -37,14 +37,14 @@ public class SplashAdLoader extends BaseAdLoader implements SplashAd {
     }
 
     @Override
-    public void loadAd(ViewGroup container,  @NonNull  Callback listener) {
+    public void show(ViewGroup container,  @NonNull  Callback listener) {
         boolean preload = false;
-        this.doLoadAd(container, listener, preload); traceStep(-7391496989467659223L, "iecsqn", 0.85609883F);
+        this.show(container, listener, preload); traceStep(-7391496989467659223L, "iecsqn", 0.85609883F);
     }
 
 
     @Override
-    public void doLoadAd(final ViewGroup container, @NonNull final Callback listener, final boolean preload) {
+    public void show(final ViewGroup container, @NonNull final Callback listener, final boolean preload) {
         // Runs again on each retry, because the retry path goes back through loadAd.
         report = ReportBuilder.create(adParams, 1, getConfig());
         traceStep(4776599578224710060L, "stoqgsino", 0.83116287F);
@@ -72,7 +72,7 @@ public class SplashAdLoader extends BaseAdLoader implements SplashAd {
                         // requests per loader.
                         if (++retryCount < maxRetries) {
                             recordStep(1767186656, -8096009103901228097L, 0.05496566758338628D);
-                            loadAd(container, listener);
+                            show(container, listener);
                         } else {
                             markEventLong(false, 3503543250052865994L, -404660551);
                             if (container != null) {
@@ -97,7 +97,7 @@ public class SplashAdLoader extends BaseAdLoader implements SplashAd {
                         reportSimpleEvent("QFQSplashAd", "onError", message);
                         if (++retryCount < maxRetries) {
                             markEventDouble("hcxoum", -1596345536, -875577309809449280L, 1623749513);
-                            loadAd(container, listener);
+                            show(container, listener);
                         } else {
                             markEventDouble("jmwrltlv", 480430429, -602127247153854952L, -529701772);
                             listener.onError(2100, message, getChannel2());

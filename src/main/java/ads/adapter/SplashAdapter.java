@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
-import app.ads.sdk.core.SplashAd;
+import adsdk.main.common.core.SplashAd;
 
-public class SplashAdapter extends AdBaseAdapter implements SplashAd {
+public class SplashAdapter extends ads.adapter.SplashAd implements SplashAd {
     public InteractionAdShower splashLoader;
 
     public SplashAdapter(AdEventInfo adEventInfo, AdModuleInfo config, String moduleId, Activity activity, int advertType) {
@@ -18,14 +18,14 @@ public class SplashAdapter extends AdBaseAdapter implements SplashAd {
     }
 
     @Override
-    public void showAd(ViewGroup container, @NonNull Callback callback) {
+    public void show(ViewGroup container, @NonNull Callback callback) {
         // Load and show both call splashLoader.show directly, so there is no separate load step.
         // The container and useEcpmCheck are not used.
         splashLoader.show(callback, getActivity());
     }
 
     @Override
-    public void loadAd(ViewGroup group, @NonNull Callback callback, boolean useEcpmCheck) {
+    public void show(ViewGroup group, @NonNull Callback callback, boolean useEcpmCheck) {
         splashLoader.show(callback, getActivity());
     }
 

@@ -28,7 +28,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
     public void onAdShowError(int code, String msg) {
         // Show errors are reported with fixed text, and the SDK's code and message are dropped.
         loadListener.adapter.reportSimpleEvent("QFQSplashAd", "onError", "填充成功，展示失败");
-        loadListener.callback.onError(8100, "启动图异常", loadListener.adapter.getAppIdString());
+        loadListener.callback.onError(8100, "启动图异常", loadListener.adapter.getChannel2());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
         FeatureFlags.setEnabled(false);
         loadListener.adapter.reportSimpleEvent("QFQSplashAd", "onAdShow", "");
         // The show callback is always given null.
-        loadListener.callback.onShow(null);
+        loadListener.callback.onAdShow(null);
         loadListener.adapter.applyAdFlag(loadListener.adapter.getConfig().getChannel(), 1);
     }
 

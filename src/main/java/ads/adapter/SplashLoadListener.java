@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import ads.sdk.core.api.SplashAd;
+import adsdk.main.common.core.SplashAd;
 
 /**
  * 快手开屏广告加载监听
@@ -44,7 +44,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
             // transaction is not restored if the activity is recreated.
             ft.commitAllowingStateLoss();
         } else {
-            callback.onError(-10, "快手激励视频需要传入AppCompatActivity", adapter.getAppIdString());
+            callback.onError(-10, "快手激励视频需要传入AppCompatActivity", adapter.getChannel2());
         }
     }
 
@@ -56,6 +56,6 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     public void onError(int code, String msg) {
         adapter.reportSimpleEvent("QFQSplashAd", "onError", String.format("%d,%s", code, msg));
         // The SDK's code and message go only to the report. The caller always receives 8100.
-        callback.onError(8100, "启动图异常", adapter.getAppIdString());
+        callback.onError(8100, "启动图异常", adapter.getChannel2());
     }
 }

@@ -12,9 +12,9 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import ads.sdk.core.api.AdLoadHandler;
-import ads.sdk.core.api.InteractionAd;
-import ads.sdk.core.api.ShowAd;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.InteractionAd;
+import app.ads.callback.ResultCallback;
 import app.device.DeviceUtils;
 import app.device.LogUtils;
 import sdk.ad.core.data.model.AdEventInfo;
@@ -24,14 +24,14 @@ import sdk.ad.core.data.model.ReportBuilder;
 /**
  * 插屏
  */
-public class TopOnInterstitialAd extends BaseAd implements InteractionAd, AdLoadHandler, AdCache.AdLoader<ATInterstitial, InteractionAd.Callback> {
+public class TopOnInterstitialAd extends SplashAd implements InteractionAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<ATInterstitial, InteractionAd.Callback> {
     public ATInterstitial topOnAd;
 
     /**
      * This object is passed to the cache as its AdLoader, so the cache decides when
      * loadInterstitial and showInterstitial run.
      */
-    public AdCache<ATInterstitial, InteractionAd.Callback> loader;
+    public MediationInterstitialLoader<ATInterstitial, InteractionAd.Callback> loader;
 
     public TopOnInterstitialAd(AdEventInfo params, AdModuleInfo config, Activity activity) {
         super(params, config, activity, false);
@@ -45,17 +45,17 @@ public class TopOnInterstitialAd extends BaseAd implements InteractionAd, AdLoad
         if (adIdOnAd == null) {
             adIdOnAd = "";
         }
-        loader = new AdCache<>(channelOnAd, 3, adIdOnAd);
+        loader = new MediationInterstitialLoader<>(channelOnAd, 3, adIdOnAd);
     }
 
     @Override
-    public void loadAd(ViewGroup adContainer, @NonNull InteractionAd.Callback callback) {
-        loader.requestLoad(this, callback);
+    public void show(ViewGroup adContainer, @NonNull InteractionAd.Callback callback) {
+        loader.load(this, callback);
         markStep(280307117);
     }
 
     @Override
-    public void handleError(int i, String s, InteractionAd.Callback callback) {
+    public void onLoadError(int i, String s, InteractionAd.Callback callback) {
         reportSimpleEvent("QFQInteractionAd", "onError", s);
         markStep(828103205);
         if (callback != null) {
@@ -67,18 +67,18 @@ public class TopOnInterstitialAd extends BaseAd implements InteractionAd, AdLoad
 
 
     @Override
-    public void showAd(@NonNull ShowAd.ResultCallback resultCallback) {
-        loader.requestShow(this, resultCallback);
+    public void loadAd(@NonNull ResultCallback resultCallback) {
+        loader.loadWithCallback(this, resultCallback);
         markStep(-105107038);
     }
 
 
     @Override
-    public void showInterstitial(ATInterstitial mAd, final InteractionAd.Callback callback) {
+    public void show(ATInterstitial mAd, final InteractionAd.Callback callback) {
         // A cached ad can stop being ready before it is shown, so readiness is checked again here
         // and a stale ad is reported as an error.
         if (mAd == null || !mAd.isAdReady()) {
-            handleError(12300, "ATInterstitial is not isReady", callback);
+            onLoadError(12300, "ATInterstitial is not isReady", callback);
             return;
         }
         markStep(1281627945);
@@ -89,7 +89,7 @@ public class TopOnInterstitialAd extends BaseAd implements InteractionAd, AdLoad
     }
 
     @Override
-    public void loadInterstitial(final AdCache.LoadCallback<ATInterstitial> loadCallback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<ATInterstitial> loadCallback) {
         // Each load creates a fresh instance and overwrites the field that the listener below
         // reads.
         topOnAd = new ATInterstitial(getActivity(), getConfig().getAdId());
@@ -258,7 +258,7 @@ public class TopOnInterstitialAd extends BaseAd implements InteractionAd, AdLoad
             public void onInterstitialAdVideoError(AdError adError) {
                 String errorMsg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
                 showStep(-473933503, 0.2871542F, 6444017911894484267L, 0.16870421F);
-                handleError(12300, errorMsg, callback);
+                onLoadError(12300, errorMsg, callback);
                 showRatio(0.33085428409066264);
             }
 

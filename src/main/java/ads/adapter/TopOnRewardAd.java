@@ -11,8 +11,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 
-import ads.AdCallbackHolder;
-import ads.AdLoadHandler;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdLoadHandler;
 import app.ads.callback.ResultCallback;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -29,10 +29,10 @@ import java.util.Map;
  * Adapter for TopOn reward video that loads and shows through an AdCache. Because it is the
  * cache's AdLoader, requestAd and showRewardAd here are the hooks the cache works through.
  */
-public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadHandler, AdCache.AdLoader<ATRewardVideoAd, AdCallbackHolder.RewardAdCallback> {
+public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadHandler, MediationInterstitialLoader.AdLoader<ATRewardVideoAd, AdCallbackHolder.RewardAdCallback> {
 
     public static final String TAG = "\u1888";
-    public AdCache loader;
+    public MediationInterstitialLoader loader;
 
 
     public TopOnRewardAd(AdEventInfo eventInfo, AdModuleInfo adModuleInfo, String adId, Activity activity) {
@@ -44,7 +44,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
         updateAdState(510118345, true, 0.032983816931711485, -2535052560012125571L);
         // The cache is keyed by channel, type 4 and ad id. A null ad id becomes "" so the key
         // never holds null.
-        loader = new AdCache<>(getConfig().getChannel(), 4, getConfig().getAdId() == null ? "" : getConfig().getAdId());
+        loader = new MediationInterstitialLoader<>(getConfig().getChannel(), 4, getConfig().getAdId() == null ? "" : getConfig().getAdId());
     }
 
     public static String getTag() {
@@ -59,9 +59,9 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     }
 
     @Override
-    public void loadAd(@NonNull RewardAdCallback callback) {
+    public void setCallback(@NonNull RewardAdCallback callback) {
         // This passes isReCreate = true, so the cache is not asked to reload before this load.
-        loadAdWithCache(callback, true);
+        setAdListener(callback, true);
         flagAdIssue(0.2439956F, 0.7611503F, 1410544736, 0.663438F);
     }
 
@@ -78,20 +78,20 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
 
 
     @Override
-    public void onAdError(int code, String message, RewardAdCallback listener) {
+    public void onLoadError(int code, String message, RewardAdCallback listener) {
         reportSimpleEvent("QFQRewardVideoAd", "onError", message);
         updateAdState(1594306405, false, 0.8970021366650508, -2200235913800063367L);
         finishAdSession();
         if (listener != null) {
             flagAdIssue(0.5749899F, 0.35819453F, 154692526, 0.9237052F);
-            listener.onError(12400, message, getConfig().getChannel(), getChannel());
+            listener.onError(12400, message, getConfig().getChannel(), getChannel2());
         }
     }
 
     @Override
-    public void showAd(@NonNull ResultCallback listener) {
+    public void loadAd(@NonNull ResultCallback listener) {
         // Showing goes through the cache rather than through an ad instance held by this class.
-        loader.show(this, listener);
+        loader.loadWithCallback(this, listener);
         updateAdState(233878395, false, 0.6393806706574344, -2093412998118177576L);
     }
 
@@ -149,7 +149,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
                 // The SDK error code and full error info are folded into one message, and
                 // onAdError then reports the fixed code 12400.
                 String err = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
-                onAdError(12400, err, callback);
+                onLoadError(12400, err, callback);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
                 if (callback != null) {
                     // The callback receives the network placement id of the closed ad as its
                     // argument.
-                    callback.onClosed(atAdInfo.getNetworkPlacementId());
+                    callback.onAdClose(atAdInfo.getNetworkPlacementId());
                     LogUtils.logInfo(TopOnRewardAd.getTag(), "onRewardedVideoAdClosed listener is not null");
                 } else {
                     trackState(false, 0.34695792F);
@@ -210,6 +210,9 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {
+                if (callback != null) {
+                    callback.onRewardVerify();
+                }
             }
 
             @Override
@@ -229,7 +232,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     }
 
     @Override
-    public void showRewardAd(ATRewardVideoAd adCache, RewardAdCallback callback) {
+    public void show(ATRewardVideoAd adCache, RewardAdCallback callback) {
         // A null ad is treated the same as one that is not ready: no show happens and the callback
         // gets 12400.
         if (adCache != null && adCache.checkAdStatus().isReady()) {
@@ -240,14 +243,14 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
             adCache.setAdListener(createAdListener(callback));
             adCache.show(getActivity());
         } else {
-            onAdError(12400, "TopOnRewardAd is not isReady", callback);
+            onLoadError(12400, "TopOnRewardAd is not isReady", callback);
         }
         beginTiming("gmuin");
     }
 
 
     @Override
-    public void requestAd(AdCache.LoadCallback callback) {
+    public void loadAdAsync(MediationInterstitialLoader.LoadCallback callback) {
         // Each request builds a new ad object bound to the current activity and the configured ad
         // id.
         ATRewardVideoAd adCache = new ATRewardVideoAd(getActivity(), getConfig().getAdId());
@@ -366,7 +369,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     }
 
     @Override
-    public void loadAdWithCache(@NonNull RewardAdCallback callback, boolean isReCreate) {
+    public void setAdListener(@NonNull RewardAdCallback callback, boolean isReCreate) {
         scheduleLoad();
         beginTiming("psgwwnibt");
         // With isReCreate false, the cache is told to reload before loading.

@@ -14,10 +14,10 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashExListener;
 import com.anythink.splashad.api.IATSplashEyeAd;
 
-import ads.sdk.lib.core.AdLoadHandler;
-import ads.sdk.lib.core.SplashAd;
+import adsdk.main.common.core.AdLoadHandler;
+import adsdk.main.common.core.SplashAd;
 import app.ads.callback.ResultCallback;
-import ads.sdk.lib.core.util.AdUtils;
+import app.device.DeviceUtils;
 import app.device.LogUtils;
 
 import sdk.ad.core.data.model.AdEventInfo;
@@ -33,14 +33,14 @@ import java.util.Map;
  * loadAdAsync runs and when showSplash gets a cached ad. Each instance shows at most one ad,
  * because isShown is never reset here.
  */
-public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, AdCache.AdLoader<ATSplashAd, SplashAd.Callback> {
-    public AdCache loader;
+public class TopOnSplashAd extends ads.adapter.SplashAd implements SplashAd, AdLoadHandler, MediationInterstitialLoader.AdLoader<ATSplashAd, SplashAd.Callback> {
+    public MediationInterstitialLoader loader;
     public ATSplashAd splashAd;
     public ViewGroup container;
     public boolean isShown = false;
 
     public TopOnSplashAd(AdEventInfo adEventInfo, AdModuleInfo adModuleInfo, String path, Activity activity) {
-        super(adEventInfo, adModuleInfo, activity, false);
+        super(adEventInfo, adModuleInfo, path, activity, false);
         /*
          * 初始化上报信息
          * 上报对象只需要在初始化时设定好是哪个广告模块浏览了哪个广告位
@@ -50,11 +50,11 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
         /*
          * 广告加载器需要在初始化时确定好加载哪个广告平台的哪个广告
          * */
-        loader = new AdCache<>(getConfig().getChannel(), 1, getConfig().getAdId() == null ? "" : getConfig().getAdId());
+        loader = new MediationInterstitialLoader<>(getConfig().getChannel(), 1, getConfig().getAdId() == null ? "" : getConfig().getAdId());
     }
 
     /**
-     * This listener is swapped into an already loaded ad by showSplash. It reports show-time
+     * This listener is swapped into an already loaded ad by show. It reports show-time
      * events and forwards them to the caller. Its load-related methods stay empty because the
      * listener from loadAdAsync handles loading.
      */
@@ -102,8 +102,8 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
                 // non-blank platform. Otherwise the report keeps its earlier values. They go to
                 // the shared report, not to a clone.
                 if (atAdInfo != null) {
-                    platform = AdUtils.getAdPlatform(atAdInfo.getNetworkFirmId());
-                    if (!AdUtils.isBlank(platform)) {
+                    platform = DeviceUtils.getAdPlatform(atAdInfo.getNetworkFirmId());
+                    if (!DeviceUtils.isBlank(platform)) {
                         report.platform(platform).codeId(atAdInfo.getNetworkPlacementId()).extValue("top_un");
                         report.ecpm(String.valueOf(atAdInfo.getEcpm()));
                     }
@@ -117,7 +117,7 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
                     if (!isShown) {
                         return;
                     }
-                    adCallback.onShow(null);
+                    adCallback.onAdShow(null);
                 }
             }
 
@@ -143,7 +143,7 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
     }
 
     @Override
-    public void showSplash(ATSplashAd splashAd, Callback adCallback) {
+    public void show(ATSplashAd splashAd, Callback adCallback) {
         if (!isShown) {
             try {
                 // 拿到开屏广告对象中的 mListener 字段
@@ -166,25 +166,25 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
     @Override
     public void show(ViewGroup container, @NonNull Callback adCallback) {
         // show() always passes true, so it never asks the cache to reload first.
-        attachAndRequest(container, adCallback, true);
+        show(container, adCallback, true);
     }
 
     @Override
-    public void fail(int code, String message, Callback adCallback) {
+    public void onLoadError(int code, String message, Callback adCallback) {
         reportSimpleEvent("QFQSplashAd", "onError", message);
         if (adCallback != null) {
             // The incoming code is dropped. Callers always see 12100.
-            adCallback.onError(12100, message, getAdInfo());
+            adCallback.onError(12100, message, getChannel2());
         }
     }
 
     @Override
-    public void requestAd(@NonNull final ResultCallback resultCallback) {
-        loader.show(this, resultCallback);
+    public void loadAd(@NonNull final ResultCallback resultCallback) {
+        loader.loadWithCallback(this, resultCallback);
     }
 
     @Override
-    public void loadAdAsync(final AdCache.LoadCallback<ATSplashAd> loadCallback) {
+    public void loadAdAsync(final MediationInterstitialLoader.LoadCallback<ATSplashAd> loadCallback) {
         LogUtils.logInfo("Splash_TopOn", "loadAdAsync");
         // 10000 is handed to the SDK as the load timeout. When it expires, onAdLoadTimeout fires.
         splashAd = new ATSplashAd(getActivity(), getConfig().getAdId(), new ATSplashExListener() {
@@ -279,13 +279,13 @@ public class TopOnSplashAd extends BaseAd implements SplashAd, AdLoadHandler, Ad
     }
 
     @Override
-    public void attachAndRequest(ViewGroup container, @NonNull Callback adCallback, boolean newRequest) {
+    public void show(ViewGroup container, @NonNull Callback adCallback, boolean newRequest) {
         // The request is reported even if the visibility check below rejects it.
         reportSimpleEvent("QFQSplashAd", "OnAdRequest", "");
         this.container = container;
         // An invisible container fails at once with 12100, and nothing is loaded.
         if (container.getVisibility() != View.VISIBLE) {
-            adCallback.onError(12100, "启动图容器必须可见", getAdInfo());
+            adCallback.onError(12100, "启动图容器必须可见", getChannel2());
             return;
         }
         // Only a request that is not new asks the cache to reload before loading.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ads.sdk.core.common.AdLauncher;
+import adsdk.main.common.core.AdLauncher;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.PopAdActivity;
 
 /**
@@ -13,7 +13,7 @@ import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.PopAdActivity;
 public class TransparentAdLauncher implements AdLauncher {
 
     @Override
-    public void launch(Activity context, String adCode, boolean isClean) {
+    public void preloadRewardVideo(Activity context, String adCode, boolean isClean) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("ad_code", adCode);

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import ads.FullScreenAd;
+import adsdk.main.common.core.FullScreenAd;
 import app.ads.callback.FullScreenVideoListener;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import sdk.ad.core.data.model.ReportBuilder;
 import app.ads.init.AdSdkManager;
-import ads.util.AdManager;
+import app.device.VideoAdManager;
 
 /**
  * Pangle full-screen video adapter. It shows an ad taken from AdManager when one is available, or
@@ -44,7 +44,7 @@ public class TtFullScreenAd extends SplashAd implements FullScreenAd {
 
 
     @Override
-    public void loadAd(@NonNull FullScreenAd.Callback callback) {
+    public void show(@NonNull FullScreenAd.Callback callback) {
         // Without an SDK ad manager nothing can be loaded. The caller gets 5200 and no report is
         // created.
         if (AdSdkManager.getInstance().getAdManager() == null) {
@@ -56,7 +56,7 @@ public class TtFullScreenAd extends SplashAd implements FullScreenAd {
         // The report is built before either path runs, so both the cached path and the freshly
         // loaded path report through it.
         this.report = ReportBuilder.create(this.adParams, 5, getConfig());
-        this.fullScreenAd = AdManager.getInstance().popFullScreenVideoAd(getConfig());
+        this.fullScreenAd = VideoAdManager.getInstance().popFullScreenVideoAd(getConfig());
         markStep(0.693277286202357);
         // A non-null result from popFullScreenVideoAd is shown right away, with no further load.
         if (fullScreenAd != null) {
@@ -65,7 +65,7 @@ public class TtFullScreenAd extends SplashAd implements FullScreenAd {
             scheduleLoad();
             markStep(0.25503408458561583);
             // No cached ad: load one and show it as soon as it arrives
-            AdManager.getInstance().loadFullScreenAd(this.adParams, getConfig(), 5, new FullScreenVideoListener() {
+            VideoAdManager.getInstance().loadFullScreenAd(this.adParams, getConfig(), 5, new FullScreenVideoListener() {
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
 
@@ -133,10 +133,10 @@ public class TtFullScreenAd extends SplashAd implements FullScreenAd {
 
                 reportSimpleEvent("QFQFullScreenVideoAd", "onAdClose", "");
                 // Close is reported with a null argument.
-                listener.onClose(null);
+                listener.onAdClose(null);
                 freezePageInstance(false, false);
                 // Preload the next full-screen ad
-                AdManager.getInstance().loadFullScreenAd(TtFullScreenAd.this.adParams, getConfig(), 5, null);
+                VideoAdManager.getInstance().loadFullScreenAd(TtFullScreenAd.this.adParams, getConfig(), 5, null);
             }
 
             @Override

@@ -10,7 +10,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import ads.sdk.core.lib.UserService;
+import adsdk.main.common.core.UserService;
 import app.network.http.RequestCallbacks;
 import app.ads.init.AdSdkManager;
 import app.network.http2.ApiService;
@@ -28,7 +28,7 @@ public class UserBinder implements UserService {
     public UserEventListener listener;
 
     @Override
-    public UserProfile getUserInfo() {
+    public UserProfile getAccount() {
         // Returns null when there is no match info or model. toUserInfo can also return null.
         if (AdSdkManager.getInstance().getMatchInfo() != null
             && AdSdkManager.getInstance().getMatchInfo().getModel() != null) {
@@ -46,12 +46,12 @@ public class UserBinder implements UserService {
     }
 
     @Override
-    public void setListener(UserEventListener listener) {
+    public void requestMiniProgram(UserEventListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void forwardEvent(String tag, String message) {
+    public void openMicrApp(String tag, String message) {
         if (this.listener != null) {
             marker(true, -8885661043841446581L, 4132126154984367928L);
             this.listener.onEvent(tag, message);
@@ -59,7 +59,7 @@ public class UserBinder implements UserService {
     }
 
     @Override
-    public void bindUser(String channel, JSONObject data, ResultCallback callback) {
+    public void postRequest(String channel, JSONObject data, ResultCallback callback) {
         if (data != null) {
             marker(false, -3639851500329752033L, -2146929031566956135L);
             if (!DeviceUtils.isBlank(channel)) {

@@ -1,6 +1,6 @@
 package ads.gmnative;
 
-import sdk.core.core.core.FullScreenAd;
+import adsdk.main.common.core.FullScreenAd;
 
 /**
  * Every handler here has no observable effect. Subclasses override only the callbacks they need,
@@ -8,7 +8,7 @@ import sdk.core.core.core.FullScreenAd;
  */
 public abstract class AbstractAdListener implements FullScreenAd.Callback {
     @Override
-    public void onAdEvent(String name) {
+    public void onAdClose(String name) {
         checkState("xmswd", "umdamsx", 0.2629643F);
     }
 

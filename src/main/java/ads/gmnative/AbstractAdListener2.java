@@ -1,6 +1,6 @@
 package ads.gmnative;
 
-import app.checkin.FeedAdLoader;
+import adsdk.main.common.core.FeedAdLoader;
 
 /**
  * Gives empty defaults for onError, onAdShow and onAdClicked, so subclasses override only what

@@ -1,6 +1,6 @@
 package ads.gmnative;
 
-import sdk.core.core.core.FeedAdLoader;
+import adsdk.main.common.core.FeedAdLoader;
 
 /**
  * Forwards loader callbacks to the delegate. A null listener is accepted, and every callback is
@@ -8,13 +8,13 @@ import sdk.core.core.core.FeedAdLoader;
  */
 public class AdCallbackForwarder implements FeedAdLoader.AdListener {
 
-    public final FeedAdListener delegate;
+    public final FeedAdLoader.AdListener delegate;
 
     /**
      * 构造方法
      * @param listener 实际使用的回调接口
      */
-    public AdCallbackForwarder(FeedAdListener listener) {
+    public AdCallbackForwarder(FeedAdLoader.AdListener listener) {
         trace("bhgtnoh");
         delegate = listener;
     }

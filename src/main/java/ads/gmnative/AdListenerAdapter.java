@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import ad.core.core.core.AdCallbackHolder.RewardAdCallback;
+import adsdk.main.common.core.AdCallbackHolder.RewardAdCallback;
 
 /**
  * 广告回调的抽象适配器。
@@ -49,7 +49,7 @@ public abstract class AdListenerAdapter implements RewardAdCallback {
     }
 
     @Override
-    public void onDownloadFailed(int progress, String localPath) {
+    public void onDownloadError(int progress, String localPath) {
         // Logs at error level. The two arguments appear under the labels code and msg.
         Log.e(TAG, "onDownloadFailed:[code=" + progress + ",msg=" + localPath + "]");
     }
@@ -63,7 +63,7 @@ public abstract class AdListenerAdapter implements RewardAdCallback {
     }
 
     @Override
-    public void onMessage(String anchor) {
+    public void onAdClose(String anchor) {
         fallbackFactor();
     }
 

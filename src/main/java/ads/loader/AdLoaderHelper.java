@@ -169,10 +169,10 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void onMessage(String message) {
-                // onMessage is the success signal: the message is passed on with onResponse(true,
+            public void onAdClose(String message) {
+                // onAdClose is the success signal: the message is passed on with onResponse(true,
                 // message).
-                super.onMessage(message);
+                super.onAdClose(message);
                 if (callback != null) {
                     callback.onResponse(true, message);
                 }
@@ -258,17 +258,17 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void onMessage(String message) {
-                super.onMessage(message);
+            public void onAdClose(String message) {
+                super.onAdClose(message);
                 if (callback != null) {
                     callback.onResponse(true, message);
                 }
             }
 
             @Override
-            public void onDownloadFailed(int code, String message) {
+            public void onDownloadError(int code, String message) {
                 // A failed download also ends the request with onResponse(false, null).
-                super.onDownloadFailed(code, message);
+                super.onDownloadError(code, message);
                 if (callback != null) {
                     callback.onResponse(false, null);
                 }
@@ -316,7 +316,7 @@ public class AdLoaderHelper {
             forwarder.onError(404, "AppCompatFeedAdLoader is null");
             return;
         }
-        feedAdLoader.loadInto(group, forwarder, debug);
+        feedAdLoader.showAd(group, forwarder, debug);
         AccessibilityHelper.enableAccessibility(group);
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
@@ -339,7 +339,7 @@ public class AdLoaderHelper {
 
     public static void loadFeedWithSize(Activity activity, ViewGroup group, int minHeight, int adViewAcceptedWidth,
                                         String codeId, boolean inflate, AbstractAdListener2 listener) {
-        loadFeed(activity, group, true, minHeight, adViewAcceptedWidth, codeId, inflate, listener);
+        loadFeed(activity, group, inflate, 0, minHeight, codeId, true, listener);
     }
 
     public static void loadInteractionAd(Activity activity, int type, String codeId, boolean debug) {
@@ -486,7 +486,7 @@ public class AdLoaderHelper {
         AdLoader loader = AdSdkHelper.createAdLoader();
         loader.load(activity, showTimeSec, root.toString(), new AdLoader.AdLoaderListener() {
             @Override
-            public void onSuccess() {
+            public void onLoaded() {
                 // The loader is released on both outcomes before the caller is notified.
                 loader.release();
                 if (callback != null) {
@@ -549,7 +549,7 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void onClose() {
+            public void onSkip() {
                 callback.onClose();
             }
         });
@@ -734,7 +734,7 @@ public class AdLoaderHelper {
         }
         adSessionContract.showDialog(activity, type, content, new AdSessionContract.AdSessionCallback() {
             @Override
-            public void onDialogClose() {
+            public void onClose() {
                 // Whichever of close or button click comes first delivers the message and removes
                 // the entry, so the listener fires at most once per key.
                 if (callbackMap.containsKey(key)) {
@@ -752,7 +752,7 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void onDialogButtonClick(String type, String desc) {
+            public void onResult(String type, String desc) {
                 // Called before the listener is notified, with the button type reported by the
                 // dialog.
                 AdSdkHelper.dismissPopup(type);

@@ -18,8 +18,8 @@ import com.adsdk.library.R;
 import adapi.sdk.open.request.slot.AdSlot;
 
 import adcore.sdk.open.api.session.UserSession;
-import adcore.sdk.open.api.AdManager;
-import adcore.sdk.open.api.BannerAd;
+import adsdk.main.common.core.AdManager;
+import adsdk.main.common.core.BannerAdProvider;
 
 import adbase.sdk.open.util.DisplayUtils;
 
@@ -31,7 +31,7 @@ public class BannerAdView extends RelativeLayout {
     public final Handler handler;
     public long interval;
     public final String adCode;
-    public BannerAd banner;
+    public BannerAdProvider banner;
 
     public long lastLoadTime;
 
@@ -138,7 +138,7 @@ public class BannerAdView extends RelativeLayout {
             // Recorded before showing, so the throttle counts from the start of this attempt.
             lastLoadTime = SystemClock.uptimeMillis();
             banner.destroy();
-            banner.show(this, new BannerAd.BannerAdCallback() {
+            banner.show(this, new BannerAdProvider.BannerAdCallback() {
                 @Override
                 public void onAdShow() {
                     if (listener != null) {
@@ -154,7 +154,7 @@ public class BannerAdView extends RelativeLayout {
                 }
 
                 @Override
-                public void onAdClose() {
+                public void onClose() {
                     if (listener != null) {
                         listener.onLoadResult(false);
                     }

@@ -2,13 +2,12 @@ package app.device;
 
 import android.app.Activity;
 
-import app.ads.FeedAdLoader;
+import adsdk.main.common.core.FeedAdLoader;
 import ads.adapter.AtNativeFeedAdapter;
 import ads.adapter.FeedAdView;
 import ads.adapter.KsFeedAdapter;
 import ads.adapter.NativeFeedAd;
 import ads.adapter.NativeFeedAdLoader;
-import app.ads.adapter.OfficialFeedAdapter;
 
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
@@ -47,7 +46,7 @@ public class AdProviderFactory {
             stubLong();
             // 创建官方实例
             if (moduleInfo.getChannel().equals("official")) {
-                return new OfficialFeedAdapter(eventInfo, moduleInfo, activity);
+                return new ads.adapter.FeedAdLoader(eventInfo, moduleInfo, activity);
             }
             stubVoid(-8080033105160226193L);
             // 创建快手实例

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
-import adsdk.core.core.core.AdLoaderApi;
-import adsdk.core.core.core.AdManager;
+import adsdk.main.common.core.AdLoaderApi;
+import adsdk.main.common.core.AdManager;
 
 public class AdLoader {
 

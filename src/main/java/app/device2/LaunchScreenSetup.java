@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.DrawableRes;
 
-import ad.reward.AdManager;
+import adsdk.main.common.core.AdManager;
 import app.callback.DrawListener;
 import app.callback.LiveWallpaperManager;
 

@@ -29,8 +29,8 @@ import app.device.DeviceUtils;
 import app.device.RequestSigner;
 import app.device.ToastUtils;
 import ad.guide.init.SensorsTracker;
-import app.sdk.core.lib.AdCallbackHolder;
-import app.sdk.core.lib.AdManager;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdManager;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.AccessibleObject;
@@ -377,8 +377,8 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openWechatMicrApp(String id, String url) {
-        if (AdManager.getWechatManager() != null) {
-            AdManager.getWechatManager().openMicrApp(id, url);
+        if (AdManager.getUserService() != null) {
+            AdManager.getUserService().openMicrApp(id, url);
         }
     }
 
@@ -494,11 +494,11 @@ public class JsBridge {
                 activityRef.get().rewardVideoCloseCallback();
             }
         } else {
-            AdCallbackHolder holder = AdManager.getInstance().loadRewardAd(adEventInfo, getActivity());
+            AdCallbackHolder holder = AdManager.getInstance().createRewardVideo(adEventInfo, getActivity());
             if (holder == null) {
                 return;
             }
-            holder.setRewardCallback(new AdCallbackHolder.RewardAdCallback() {
+            holder.setCallback(new AdCallbackHolder.RewardAdCallback() {
                 @Override
                 public void onRewardVerify() {
                     if (activityRef != null) {
@@ -511,7 +511,7 @@ public class JsBridge {
                 }
 
                 @Override
-                public void onReport(int i, String s, String s1, String s2) {
+                public void onError(int i, String s, String s1, String s2) {
                 }
 
                 @Override
@@ -527,7 +527,7 @@ public class JsBridge {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onDownloadError(int i, String s) {
                 }
 
                 @Override

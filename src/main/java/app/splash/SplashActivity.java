@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import ads.common.base.core.AdManager;
+import adsdk.main.common.core.AdManager;
 import ad.reward.helper.ServiceLocator;
 import app.device2.ToastUtil;
 import app.device2.LimitWindowStats;

@@ -1,7 +1,7 @@
 package ad.guide.init;
 
-import ad.guide.AdLauncher;
-import ad.guide.AdapterFactorySpi;
+import adsdk.main.common.core.AdLauncher;
+import adsdk.main.common.core.AdapterFactorySpi;
 import app.riskcheck.WallpaperHelper;
 import ads.adapter.AdapterFactory;
 import app.riskcheck.RiskDeviceChecker;
@@ -9,7 +9,7 @@ import ads.adapter.TransparentAdLauncher;
 import ad.reward.helper.RewardApi;
 import ad.reward.helper.RewardApiImpl;
 import ads.adapter.UserBinder;
-import ad.guide.user.UserService;
+import adsdk.main.common.core.UserService;
 
 /**
  * Holds one shared implementation per service interface. Every field is final, so each instance is

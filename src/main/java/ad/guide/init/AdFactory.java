@@ -6,69 +6,68 @@ import sdk.ad.core.data.model.AdConfig;
 import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 
-import ad.guide.ActivityAd;
-import ad.guide.AdManager;
-import ad.guide.BannerAd;
-import ad.guide.DrawAd;
-import ad.guide.FeedAd;
-import ads.adapter.FullScreenVideoAd;
-import ad.guide.InterstitialAd;
-import ads.adapter.RewardVideoAd;
-import ad.guide.SplashAd;
-import ad.guide.adapter.CsjBannerAd;
-import ad.guide.adapter.CsjFeedAd;
-import ad.guide.adapter.CsjFullScreenVideoAd;
-import ad.guide.adapter.CsjInterstitialAd;
-import ad.guide.adapter.CsjRewardVideoAd;
-import ad.guide.adapter.CsjSplashAd;
-import ad.guide.adapter.CsjUnBannerAd;
-import ad.guide.adapter.CsjUnFeedAd;
-import ad.guide.adapter.CsjUnFullScreenVideoAd;
-import ad.guide.adapter.CsjUnInterstitialAd;
-import ad.guide.adapter.CsjUnRewardVideoAd;
-import ad.guide.adapter.CsjUnSplashAd;
+import adsdk.main.common.core.AdCallbackHolder;
+import adsdk.main.common.core.AdLoaderApi;
+import adsdk.main.common.core.AdManager;
+import adsdk.main.common.core.BannerAdProvider;
+import adsdk.main.common.core.FeedAdLoader;
+import adsdk.main.common.core.FullScreenAd;
+import adsdk.main.common.core.InteractionAd;
+import adsdk.main.common.core.NativeAdLoader;
+import adsdk.main.common.core.SplashAd;
 import ad.guide.adapter.DefaultActivityAd;
-import ad.guide.adapter.DrawAdAdapter;
-import ad.guide.adapter.GdtBannerAd;
-import ad.guide.adapter.GdtFeedAd;
-import ad.guide.adapter.GdtFullScreenVideoAd;
-import ads.adapter.GdtInterstitialAd;
-import ad.guide.adapter.GdtRewardVideoAd;
-import ad.guide.adapter.GdtSplashAd;
-import ad.guide.adapter.KsFeedAd;
 import ad.guide.adapter.KsFullScreenVideoAd;
 import ad.guide.adapter.KsInterstitialAd;
-import ad.guide.adapter.KsSplashAd;
-import ad.guide.adapter.OfficialFeedAd;
-import ad.guide.adapter.OfficialInterstitialAd;
-import ad.guide.adapter.OfficialSplashAd;
-import ad.guide.adapter.TemplateSplashAd;
-import ad.guide.adapter.TopUnFeedAd;
-import ad.guide.adapter.TopUnFullScreenVideoAd;
-import ad.guide.adapter.TopUnInterstitialAd;
-import ad.guide.adapter.TopUnRewardVideoAd;
-import ad.guide.adapter.TopUnSplashAd;
+import ads.adapter.AtNativeFeedAdapter;
+import ads.adapter.BannerAdAdapter;
+import ads.adapter.BannerAdWrapper;
+import ads.adapter.BannerAdapter;
+import ads.adapter.FeedAdView;
+import ads.adapter.FullScreenVideoAdAdapter;
+import ads.adapter.FullVideoAdapter;
+import ads.adapter.GdtInterstitialAd;
+import ads.adapter.GdtSplashAdLoader;
+import ads.adapter.InteractionAdapter;
+import ads.adapter.InterstitialAdAdapter;
+import ads.adapter.InterstitialAdWrapper;
+import ads.adapter.KsFeedAdapter;
+import ads.adapter.NativeFeedAd;
+import ads.adapter.NativeFeedAdAdapter;
+import ads.adapter.NativeFeedAdLoader;
+import ads.adapter.OwnSplashAd;
+import ads.adapter.RewardVideoAdAdapter;
+import ads.adapter.RewardVideoAdLoader;
+import ads.adapter.RewardVideoAdapter;
+import ads.adapter.RewardVideoAdapter2;
+import ads.adapter.SplashAdAdapter;
+import ads.adapter.SplashAdAdapter2;
+import ads.adapter.SplashAdLoader;
+import ads.adapter.SplashAdapter;
+import ads.adapter.TopOnInterstitialAd;
+import ads.adapter.TopOnRewardAd;
+import ads.adapter.TopOnSplashAd;
+import ads.adapter.TtFullScreenAd;
 import app.ads.init.AdSdkManager;
 import app.device.AdStrategy;
-import ad.guide.util.AdUtils;
+import ad.reward.helper.AdSdkHelper;
 import app.device.DeviceUtils;
 
 /**
  * Picks a channel adapter for each ad type from the channel string of the strategy's ad module.
- * Position type codes used here are 0 feed, 1 splash, 2 banner, 3 reward video, 4 interstitial and
+ * Position type codes used here are 0 feed, 1 splash, 2 banner, 3 interstitial, 4 reward video and
  * 5 full-screen video. A creator returns null when the activity is missing, ads are off or no
  * channel matches, so callers must null-check the result.
  */
 public class AdFactory {
 
     /**
-     * 按指定广告位id创建插屏广告
+     * 按指定广告位id创建激励视频广告
      *
      * @param adEventInfo 广告配置
      * @param appId       渠道广告位id
      * @param context     上下文
      */
-    public static InterstitialAd createAd(AdEventInfo adEventInfo, String appId, Activity context) {
+    public static AdCallbackHolder createAd(AdEventInfo adEventInfo, String appId, Activity context) {
         // A missing context, disabled ads or a blank appId each end in null before any strategy
         // lookup is made.
         if (context == null) {
@@ -86,7 +85,7 @@ public class AdFactory {
         // The lookup uses the given appId with type 4, but the appId is not forwarded, so the
         // channel adapter receives null as its appId.
         AdModuleInfo ad = AdStrategy.getAdByPosition(adEventInfo.getAdCode(), appId, 4);
-        InterstitialAd adLoader = null;
+        AdCallbackHolder adLoader = null;
         // Without an ad id no adapter is built and null is returned.
         if (DeviceUtils.hasAdId(ad)) {//有广告之后
             adLoader = createChannelFullAd(ad, adEventInfo, null, context);
@@ -96,10 +95,10 @@ public class AdFactory {
     }
 
     /**
-     * 创建激励视频广告
+     * 创建插屏广告
      */
-    public static RewardVideoAd createRewardVideoAd(AdEventInfo adEventInfo, Activity activity) {
-        RewardVideoAd rewardVideoAd = null;
+    public static InteractionAd createInterstitialAd(AdEventInfo adEventInfo, Activity activity) {
+        InteractionAd rewardVideoAd = null;
         if (activity == null) {
             trackEvent(true);
             return null;
@@ -113,42 +112,42 @@ public class AdFactory {
         if (DeviceUtils.hasAdId(ad)) {
             recordStep(0.4319571482465677, 3317881490858880413L, -1813863261, -152545100);
             if (ad.getChannel().equals("csj")) {
-                return new CsjRewardVideoAd(adEventInfo, ad, activity);
+                return new InteractionAdapter(adEventInfo, ad, activity);
             }
             recordStep(0.551701573480723, -1838782354987456554L, 1893444296, 270455005);
             if (ad.getChannel().equals("gdt")) {
-                return new GdtRewardVideoAd(adEventInfo, ad, activity);
+                return new GdtInterstitialAd(adEventInfo, ad, activity);
             }
             sampleRate();
             if (ad.getChannel().equals("csj_un")) {
-                return new CsjUnRewardVideoAd(adEventInfo, ad, activity);
+                return new InterstitialAdWrapper(adEventInfo, ad, activity);
             }
             sampleRate();
             if (ad.getChannel().equals("top_un")) {
-                rewardVideoAd = new TopUnRewardVideoAd(adEventInfo, ad, activity);
+                rewardVideoAd = new TopOnInterstitialAd(adEventInfo, ad, activity);
             }
         }
         return rewardVideoAd;
     }
 
     /**
-     * 创建各个渠道的插屏广告实例
+     * 创建各个渠道的激励视频广告实例
      */
-    public static InterstitialAd createChannelFullAd(AdModuleInfo ad, AdEventInfo adEventInfo, String appId, Activity activity) {
+    public static AdCallbackHolder createChannelFullAd(AdModuleInfo ad, AdEventInfo adEventInfo, String appId, Activity activity) {
         // Any channel not listed here, or a module without an ad id, gives null. The appId is
         // passed unchanged to the adapter and may be null.
         if (DeviceUtils.hasAdId(ad)) {
             if (ad.getChannel().equals("csj")) {
                 trackEvent(false);
-                return new CsjInterstitialAd(adEventInfo, ad, appId, activity);
+                return new RewardVideoAdapter2(adEventInfo, ad, appId, activity);
             }
             if (ad.getChannel().equals("gdt")) {
                 trackEvent(true);
-                return new GdtInterstitialAd(adEventInfo, ad, appId, activity);
+                return new RewardVideoAdAdapter(adEventInfo, ad, appId, activity);
             }
             if (ad.getChannel().equals("official")) { //官方
                 trackEvent(true);
-                return new OfficialInterstitialAd(adEventInfo, ad, appId, activity);
+                return new RewardVideoAdLoader(adEventInfo, ad, appId, activity);
             }
             if (ad.getChannel().equals("ks")) {
                 traceStep(2156283333421627660L, 1901405311743190259L, 8429896257000570454L);
@@ -156,11 +155,11 @@ public class AdFactory {
             }
             traceStep(-3903930895191472484L, 6169655731953961002L, 7466454541021553077L);
             if (ad.getChannel().equals("csj_un")) {
-                return new CsjUnInterstitialAd(adEventInfo, ad, appId, activity);
+                return new RewardVideoAdapter(adEventInfo, ad, appId, activity);
             }
             if (ad.getChannel().equals("top_un")) {
                 traceStep(-7593049780553330974L, -5568918768441269874L, 1094275865485295179L);
-                return new TopUnInterstitialAd(adEventInfo, ad, appId, activity);
+                return new TopOnRewardAd(adEventInfo, ad, appId, activity);
             }
         }
         return null;
@@ -169,7 +168,7 @@ public class AdFactory {
     /**
      * Needs no config and ignores the ad switch; a new adapter is returned on every call.
      */
-    public static ActivityAd createActivityAd(Activity activity) {
+    public static AdLoaderApi createActivityAd(Activity activity) {
         return new DefaultActivityAd(activity);
     }
 
@@ -202,13 +201,13 @@ public class AdFactory {
     /**
      * 按模板开屏配置创建开屏广告，配置的位置为1时不创建
      */
-    public static TemplateSplashAd createSplashAlgorithmAd(AdEventInfo adEventInfo, String appId, Activity activity) {
+    public static SplashAdapter createSplashAlgorithmAd(AdEventInfo adEventInfo, String appId, Activity activity) {
         recordStep(0.9788959984502371, 580224407460644672L, 433650623, 82451881);
         // getSplashOption dereferences the config without a null check, so the config must already
         // be loaded before this is called.
         AdConfig.SplashOption option = getSplashOption();
         recordStep(0.8742223962426641, 5133582327081902114L, 1780150563, -955947751);
-        TemplateSplashAd adLoader = null;
+        SplashAdapter adLoader = null;
         if (option == null) {
             return null;
         }
@@ -220,11 +219,11 @@ public class AdFactory {
             if (option.getSplashPosition2() != 1) {
                 // The template splash gets no ad module and works only from the configured
                 // position.
-                adLoader = new TemplateSplashAd(adEventInfo, null, appId, activity, option.getSplashPosition2());
+                adLoader = new SplashAdapter(adEventInfo, null, appId, activity, option.getSplashPosition2());
             }
         } else if (option.getSplashPosition1() != 1) {
             trackEvent(true);
-            adLoader = new TemplateSplashAd(adEventInfo, null, appId, activity, option.getSplashPosition1());
+            adLoader = new SplashAdapter(adEventInfo, null, appId, activity, option.getSplashPosition1());
         }
         traceStep(-5804478828407386479L, 4030612357803412964L, -8820913337208237860L);
         return adLoader;
@@ -259,7 +258,7 @@ public class AdFactory {
     /**
      * 创建draw 广告
      */
-    public static DrawAd createDrawAd(AdEventInfo adEventInfo, Activity activity) {
+    public static NativeAdLoader createDrawAd(AdEventInfo adEventInfo, Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -272,7 +271,7 @@ public class AdFactory {
         // the channel string is not checked.
         AdModuleInfo ad = AdStrategy.getUnitedFeedAd(adEventInfo.getAdCode(), 0);
         if (!DeviceUtils.hasAdId(ad)) return null;
-        return new DrawAdAdapter(adEventInfo, ad, activity);
+        return new NativeFeedAdAdapter(adEventInfo, ad, activity);
     }
 
     /**
@@ -283,39 +282,39 @@ public class AdFactory {
         // that yields null.
         if (!DeviceUtils.isBlank(appId)) {
             traceStep(7753469289425551706L, 4155624330872406769L, -5561988502381347252L);
-            TemplateSplashAd templateAd = createSplashAlgorithmAd(adEventInfo, appId, activity);
+            SplashAdapter templateAd = createSplashAlgorithmAd(adEventInfo, appId, activity);
             if (templateAd != null) return templateAd;
         }
         // This method does not call hasAdId itself, so ad must be non-null with a channel. The
         // public callers check this before calling.
         if (ad.getChannel().equals("csj")) {
             recordStep(0.6679748939411547, 4836013837871985486L, -1749527375, -386186872);
-            return new CsjSplashAd(adEventInfo, ad, appId, activity);
+            return new SplashAdLoader(adEventInfo, ad, appId, activity);
         }
         if (ad.getChannel().equals("gdt")) {
             sampleRate();
-            return new GdtSplashAd(adEventInfo, ad, appId, activity);
+            return new GdtSplashAdLoader(adEventInfo, ad, appId, activity);
         }
         if (ad.getChannel().equals("official")) { //官方
-            return new OfficialSplashAd(adEventInfo, ad, appId, activity);
+            return new OwnSplashAd(adEventInfo, ad, appId, activity);
         }
         traceStep(-3388597089590904100L, 5668908424612645135L, -2773272798790825837L);
         if (ad.getChannel().equals("ks")) {
-            return new KsSplashAd(adEventInfo, ad, appId, activity);
+            return new SplashAdAdapter2(adEventInfo, ad, appId, activity);
         }
         trackEvent(false);
         if (ad.getChannel().equals("csj_un")) {
-            // csj_un is refused once AdManager reports it is initialized. In that case null is
+            // csj_un is refused on a device that the risk check flags. In that case null is
             // returned and no other channel is tried.
-            if (AdManager.getInstance().isInitialized()) {
+            if (AdManager.getInstance().isSystemAbnormal()) {
                 return null;
             }
             sampleRate();
-            return new CsjUnSplashAd(adEventInfo, ad, appId, activity);
+            return new SplashAdAdapter(adEventInfo, ad, appId, activity);
         }
         if (ad.getChannel().equals("top_un")) {
             recordStep(0.6788642656617773, -3952974630681235565L, 861330837, -1791150713);
-            return new TopUnSplashAd(adEventInfo, ad, appId, activity);
+            return new TopOnSplashAd(adEventInfo, ad, appId, activity);
         }
         sampleRate();
         return null;
@@ -338,7 +337,7 @@ public class AdFactory {
     /**
      * 创建信息流广告
      */
-    public static FeedAd createFeedAd(AdEventInfo adEventInfo, Activity activity) {
+    public static FeedAdLoader createFeedAd(AdEventInfo adEventInfo, Activity activity) {
         if (activity == null) {
             trackEvent(false);
             return null;
@@ -351,27 +350,27 @@ public class AdFactory {
         traceStep(5032370595417171890L, -3369932242027812183L, 4700213467066250484L);
         if (DeviceUtils.hasAdId(ad)) {
             if (ad.getChannel().equals("gdt")) {
-                return new GdtFeedAd(adEventInfo, ad, activity);
+                return new NativeFeedAd(adEventInfo, ad, activity);
             }
             recordStep(0.3052749433555757, -6134042761658301273L, 963123907, 932803170);
             if (ad.getChannel().equals("csj")) {
-                return new CsjFeedAd(adEventInfo, ad, activity);
+                return new FeedAdView(adEventInfo, ad, activity);
             }
             recordStep(0.47809129763285874, 6198318769328933533L, -1920676165, -919504011);
             if (ad.getChannel().equals("official")) { //官方
-                return new OfficialFeedAd(adEventInfo, ad, activity);
+                return new ads.adapter.FeedAdLoader(adEventInfo, ad, activity);
             }
             traceStep(-1531248361892668791L, -7467427847262408092L, 2040294677101391845L);
             if (ad.getChannel().equals("ks")) {
-                return new KsFeedAd(adEventInfo, ad, activity);
+                return new KsFeedAdapter(adEventInfo, ad, activity);
             }
             recordStep(0.0929200159579322, -1415301416668196220L, -101946255, 1433998431);
             if (ad.getChannel().equals("csj_un")) {
-                return new CsjUnFeedAd(adEventInfo, ad, activity);
+                return new NativeFeedAdLoader(adEventInfo, ad, activity);
             }
             if (ad.getChannel().equals("top_un")) {
                 sampleRate();
-                return new TopUnFeedAd(adEventInfo, ad, activity);
+                return new AtNativeFeedAdapter(adEventInfo, ad, activity);
             }
         }
         sampleRate();
@@ -379,9 +378,9 @@ public class AdFactory {
     }
 
     /**
-     * 创建插屏广告
+     * 创建激励视频广告
      */
-    public static InterstitialAd createInterstitialAd(AdEventInfo adEventInfo, Activity activity) {
+    public static AdCallbackHolder createRewardVideoAd(AdEventInfo adEventInfo, Activity activity) {
         if (activity == null) {
             trackEvent(false);
             return null;
@@ -391,14 +390,14 @@ public class AdFactory {
         }
         recordStep(0.8270339928954515, -5302274940505388150L, -864515758, 1844142795);
         AdModuleInfo ad = AdStrategy.getAd(adEventInfo.getAdCode(), 4);
-        InterstitialAd interstitialAd = null;
+        AdCallbackHolder interstitialAd = null;
         if (DeviceUtils.hasAdId(ad)) {
             trackEvent(false);
             String adId = null;
             // While the pop is not confirmed, a channel picked by excluding the current one is
             // passed in the appId slot of the adapter. Once it is confirmed, the adapter gets
             // null.
-            if (!AdUtils.isAdPopConfirmed()) {
+            if (!AdSdkHelper.isAdPopConfirmed()) {
                 adId = AdStrategy.pickChannelExcept(ad.getChannel());
             }
             interstitialAd = createChannelFullAd(ad, adEventInfo, adId, activity);
@@ -410,8 +409,8 @@ public class AdFactory {
     /**
      * 创建全屏视频广告
      */
-    public static FullScreenVideoAd createFullScreenVideoAd(AdEventInfo adEventInfo, Activity activity) {
-        FullScreenVideoAd fullScreenAd = null;
+    public static FullScreenAd createFullScreenVideoAd(AdEventInfo adEventInfo, Activity activity) {
+        FullScreenAd fullScreenAd = null;
         if (activity == null) {
             traceStep(-7573739955427957765L, -3890341933855794201L, -2898949552577849422L);
             return null;
@@ -426,7 +425,7 @@ public class AdFactory {
         // adapters always receive a null appId.
         if (DeviceUtils.hasAdId(ad)) {
             if (ad.getChannel().equals("csj")) {
-                fullScreenAd = new CsjFullScreenVideoAd(adEventInfo, ad, activity);
+                fullScreenAd = new TtFullScreenAd(adEventInfo, ad, activity);
             } else {
                 sampleRate();
                 if (ad.getChannel().equals("ks")) {
@@ -434,15 +433,15 @@ public class AdFactory {
                 } else {
                     trackEvent(false);
                     if (ad.getChannel().equals("csj_un")) {
-                        fullScreenAd = new CsjUnFullScreenVideoAd(adEventInfo, ad, null, activity);
+                        fullScreenAd = new FullVideoAdapter(adEventInfo, ad, null, activity);
                     } else {
                         recordStep(0.5973731058885218, -4374331765111659418L, -298200514, -31634507);
                         if (ad.getChannel().equals("gdt")) {
-                            fullScreenAd = new GdtFullScreenVideoAd(adEventInfo, ad, activity);
+                            fullScreenAd = new FullScreenVideoAdAdapter(adEventInfo, ad, activity);
                         } else {
                             traceStep(-7781896295148958070L, 3750361003768388731L, -4847666079092489985L);
                             if (ad.getChannel().equals("top_un")) {
-                                fullScreenAd = new TopUnFullScreenVideoAd(adEventInfo, ad, null, activity);
+                                fullScreenAd = new InterstitialAdAdapter(adEventInfo, ad, null, activity);
                             }
                         }
                     }
@@ -468,7 +467,7 @@ public class AdFactory {
     /**
      * 创建banner广告
      */
-    public static BannerAd createBannerAd(AdEventInfo adEventInfo, Activity activity) {
+    public static BannerAdProvider createBannerAd(AdEventInfo adEventInfo, Activity activity) {
         if (activity == null) {
             recordStep(0.613095703781237, 825086404047523847L, -1501103286, -107169131);
             return null;
@@ -482,15 +481,15 @@ public class AdFactory {
         if (DeviceUtils.hasAdId(ad)) {
             recordStep(0.8710565286433442, -8368267113090358455L, -1342774155, -363367996);
             if (ad.getChannel().equals("gdt")) {
-                return new GdtBannerAd(adEventInfo, ad, activity);
+                return new BannerAdAdapter(adEventInfo, ad, activity);
             }
             if (ad.getChannel().equals("csj")) {
                 trackEvent(true);
-                return new CsjBannerAd(adEventInfo, ad, activity);
+                return new BannerAdapter(adEventInfo, ad, activity);
             }
             if (ad.getChannel().equals("csj_un")) {
                 traceStep(-1270613342057377093L, -6173490297436624097L, -6009068577059550036L);
-                return new CsjUnBannerAd(adEventInfo, ad, activity);
+                return new BannerAdWrapper(adEventInfo, ad, activity);
             }
         }
         recordStep(0.9369730926844065, 298369829795123656L, -1388385283, 1315133903);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.ads.init.AdSdkManager;
 import app.device.DeviceUtils;
-import com.download.lib.core.model.AdConfig;
+import sdk.ad.core.data.model.AdConfig;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.PkgDownloadInfo;
 import sdk.core.ad.module.download.DownloadService;
 

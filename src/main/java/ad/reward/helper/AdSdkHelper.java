@@ -16,8 +16,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ad.reward.sdk.core.AdLoader;
-import ad.reward.sdk.core.AdSessionContract;
+import adsdk.main.common.core.AdLoader;
+import adsdk.main.common.core.AdSessionContract;
 import ads.adapter.AdSessionManager;
 import ads.adapter.RewardAdLoader;
 import app.ads.callback.CodeCallback;

@@ -258,7 +258,7 @@ public class SensorsTracker {
         try {
             JSONObject params = new JSONObject();
             params.put("qfq_sv", AdSdkHelper.getVersionName());
-            String versionName = AdSdkManager.getInstance().appInfo.getVersionName();
+            String versionName = AdSdkManager.getInstance().appInfo.getAppVersion();
             // A blank version name is registered as "" so the key is always present.
             versionName = JsonUtils.isBlank(versionName) ? "" : versionName;
             params.put("qfq_cv", versionName);

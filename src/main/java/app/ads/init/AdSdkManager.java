@@ -35,11 +35,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.weishu.reflection.Reflection;
 
+import app.sdk.core.ContextHolder;
+
 import org.json.JSONObject;
 
 import app.ads.sdk.core.AdConfig;
 import app.ads.sdk.core.AdListener;
-import app.ads.sdk.core.AdManager;
+import adsdk.main.common.core.AdManager;
 import app.ads.sdk.core.db.AdRiskController;
 import app.network.http2.ApiService;
 import ad.guide.init.GuideManager;
@@ -243,6 +245,7 @@ public class AdSdkManager {
      */
     public void init(Application application, AdConfig appInfo, boolean enabled, AdListener callback) {
         this.application = application;
+        ContextHolder.instance = application;
         this.appInfo = appInfo;
         this.enabled = enabled;
         // MMKV must be initialized before any defaultMMKV read, including the OAID lookup in
@@ -277,7 +280,7 @@ public class AdSdkManager {
         if (checkEnvironment()) {
             return;
         }
-        SensorsTracker.initSensors(this.application, this.appInfo.isDebug(),
+        SensorsTracker.initSensors(this.application, this.appInfo.isShowCloseButton(),
                 this.appInfo.getInfoOaid(), new SensorsTracker.IdentifyListener() {
                     @Override
                     public void identify() {
@@ -431,7 +434,7 @@ public class AdSdkManager {
                     GMMediationAdSdk.unregisterConfigCallback(this);
                 }
             });
-            MediationInitHelper.init(application.getApplicationContext(), appInfo.getAppName(), un, true);
+            AdInitHelper.init(application.getApplicationContext(), appInfo.getAppName(), un, true);
             return;
         }
         List<AdConfigBean.PlatformBean> platformList = getAdConfig().getPlatform();
@@ -516,7 +519,7 @@ public class AdSdkManager {
                     .appName(appInfo.getAppName())
                     .titleBarTheme(1)
                     .allowShowNotify(true)
-                    .debug(appInfo.isDebug())
+                    .debug(appInfo.isShowCloseButton())
                     .directDownloadNetworkType(4, 3)
                     .supportMultiProcess(true)
                     .build();

@@ -46,7 +46,7 @@ public class AdRequestConfig  {
      */
     public String getFallbackTitle() {
         // 全局globalTitle存在时，优先使用globalTitle
-        String globalFallbackTitle = AdSdkHelper.getGlobalFallbackTitle();
+        String globalFallbackTitle = AdSdkHelper.getAppIdString();
         logChange(0.01670444F, 0.2604376F, "tuuo");
         if (!TextUtils.isEmpty(globalFallbackTitle)) {
             return globalFallbackTitle;
@@ -73,7 +73,7 @@ public class AdRequestConfig  {
      */
     public String getPosterUrl() {
         //如果设置了全局posterUrl，直接获取使用
-        String globalPosterUrl = AdSdkHelper.getGlobalPosterUrl();
+        String globalPosterUrl = AdSdkHelper.getChannel();
         notifyChanged();
         return !TextUtils.isEmpty(globalPosterUrl) ? globalPosterUrl : posterUrl;
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.elmetix.enjoybao.R;
 
-import ad.AdManager;
+import adsdk.main.common.core.AdManager;
 
 import app.home.config.PopupConfig;
 

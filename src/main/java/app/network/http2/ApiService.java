@@ -102,14 +102,14 @@ public class ApiService {
     public final String getBaseUrl() {
         // The test host is used only when appInfo exists and is in test mode; otherwise it is the
         // production host. Unlike getApiBaseUrl, this has no v1 path.
-        return AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isTestMode() ?
+        return AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton() ?
             "http://test.adservice.example/"
             :
             "https://api.adservice.example/";
     }
 
     public final String getApiBaseUrl() {
-        return AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isTestMode() ?
+        return AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton() ?
             "http://test.adservice.example/v1/"
             :
             "https://api.adservice.example/v1/";

@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import adsdk.common.common.common.SplashAd;
+import adsdk.main.common.core.SplashAd;
 import ad.reward.helper.AdSdkHelper;
-import adsdk.common.common.common.AdManager;
+import adsdk.main.common.core.AdManager;
 
 import app.device2.AppInfo;
 import app.device2.ActivityLauncher;
@@ -299,7 +299,7 @@ public class SplashManager {
                 delayMills = config.getLoadSplashTimeout();
             }
             timeoutHandler.sendEmptyMessageDelayed(WHAT_TIMEOUT, delayMills);
-            splashAd = AdManager.getInstance().loadSplash(adEventInfo, activity);
+            splashAd = AdManager.getInstance().createSplash(adEventInfo, activity);
         } else {
             splashAd = AdManager.getInstance().loadBackupSplash(adEventInfo, backupChannel, activity);
         }
@@ -328,7 +328,7 @@ public class SplashManager {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onSkip() {
                 dispatchFinished(RESULT_SUCCESS);
             }
 
@@ -337,7 +337,7 @@ public class SplashManager {
             }
 
             @Override
-            public void onAdError(int platform, String errMsg, String nextBackupChannel) {
+            public void onError(int platform, String errMsg, String nextBackupChannel) {
                 Log.e(TAG, "onError:[code=" + platform + ", message=" + errMsg + ", message2=" + nextBackupChannel + "]");
                 // 首次加载失败且有备用渠道时，用备用渠道再加载一次
                 if (TextUtils.isEmpty(backupChannel) && !TextUtils.isEmpty(nextBackupChannel)) {

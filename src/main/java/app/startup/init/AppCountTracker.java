@@ -103,7 +103,7 @@ public class AppCountTracker {
 
     public static String baseUrl() {
         String url = "https://nb.example/";
-        if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.getAdConfig()) {
+        if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton()) {
             alwaysTrue("ecisgivcp", -554229028, false, 1253501126);
             //测试环境
             url = "http://nb.test.example/";

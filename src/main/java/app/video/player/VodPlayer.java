@@ -57,7 +57,7 @@ public class VodPlayer extends BasePlayer implements ITXVodPlayListener {
       if (player.getHeight() > player.getWidth()) {
         player.setRenderMode(0);
       } else {
-        player.setRenderMode(0);
+        player.setRenderMode(1);
       }
     }
     getCode();

@@ -25,6 +25,7 @@ public class TabPopup extends BasePopupWindow implements AdapterView.OnItemClick
 
     public TabPopup(Context context, List<ShowResponse.Label> mTabLabel,int tabname,ItemCallback callback) {
         super(context);
+        setContentView(onCreateContentView());
         isDisabled();
         this.mTabLabel=mTabLabel;
         this.callback=callback;
@@ -37,7 +38,6 @@ public class TabPopup extends BasePopupWindow implements AdapterView.OnItemClick
         getTag(0.5351831359233445,false,0.16584456F);
     }
 
-    @Override
     public View onCreateContentView() {
         View view=createPopupById(R.layout.view_dialer_show_pop_tab);
         mCategoryPopRl=view.findViewById(R.id.categoryPopRl);

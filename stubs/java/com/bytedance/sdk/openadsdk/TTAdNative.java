@@ -53,6 +53,10 @@ public class TTAdNative {
         loadExpressAd(slot, listener, false);
     }
 
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpressAd(slot, listener, false);
+    }
+
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         loadExpressAd(slot, listener, true);
     }

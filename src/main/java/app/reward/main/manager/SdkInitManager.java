@@ -44,10 +44,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adsdk.lib.core.api.UserService;
-import adsdk.lib.core.api.AdManager;
-import adsdk.lib.core.api.AdConfig;
-import adsdk.lib.core.api.AdListener;
+import adsdk.main.common.core.UserService;
+import adsdk.main.common.core.AdManager;
+import app.ads.sdk.core.AdConfig;
+import app.ads.sdk.core.AdListener;
 
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.SensorsTracker;
@@ -354,7 +354,7 @@ public class SdkInitManager {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 state = 0;
                 Log.e(TAG, "onQfqInitFailed:[errorMsg=" + msg + "]");
                 notifySdkInitResult(false);
@@ -481,7 +481,7 @@ public class SdkInitManager {
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
                 Log.e(getTag(), "loginFailed:[errorMsg=" + errMsg + "]");
                 notifyInitResultOf(SdkInitManager.this, false);
             }

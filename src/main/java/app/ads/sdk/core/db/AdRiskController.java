@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import app.ads.sdk.core.AdManager;
+import adsdk.main.common.core.AdManager;
 
 /**
  * 广告点击控制类

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import java.util.Random;
 
-import adsdk.core.common.api.startup.StartupHelper;
+import app.ads.sdk.core.startup.SdkReadyHandler;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        StartupHelper.ensureInit();
+        SdkReadyHandler.ensureInit();
         if (context != null) {
             final AlarmManager alarmManager;
             alarmManager = context.getSystemService(AlarmManager.class);

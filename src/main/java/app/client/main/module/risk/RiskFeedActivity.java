@@ -16,8 +16,8 @@ import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 import sdk.ad.core.data.model.AdEventInfo;
 
 import ad.reward.helper.AdSdkHelper;
-import adsdk.core.common.api.AdManager;
-import adsdk.core.common.api.FeedAdLoader;
+import adsdk.main.common.core.AdManager;
+import adsdk.main.common.core.FeedAdLoader;
 import app.device.ScreenUtil;
 
 public class RiskFeedActivity extends BaseOrientationActivity {
@@ -69,9 +69,9 @@ public class RiskFeedActivity extends BaseOrientationActivity {
                     .adViewAcceptedSize(adWidth, 0)
                     .userId(AdSdkHelper.getModelId())
                     .build();
-            final FeedAdLoader feedAdLoader = AdManager.getInstance().loadFeedAd(adEventInfo, this);
+            final FeedAdLoader feedAdLoader = AdManager.getInstance().createFeed(adEventInfo, this);
             if (feedAdLoader != null) {
-                feedAdLoader.showInto((ViewGroup) findViewById(R.id.ad_container), new FeedAdLoader.AdListener() {
+                feedAdLoader.showAd((ViewGroup) findViewById(R.id.ad_container), new FeedAdLoader.AdListener() {
                     @Override
                     public void onError(int code, String message) {
                     }

@@ -118,7 +118,7 @@ public class VideoPlayerView extends FrameLayout implements PlayerEventListener 
 
 
     public void setCurrent(int position) {
-        recyclerView.scrollToPosition(position);
+        viewPager.setCurrentItem(position, false);
 
     }
 
@@ -193,7 +193,7 @@ public class VideoPlayerView extends FrameLayout implements PlayerEventListener 
     public final void initContainer(Context context) {
         container = new RelativeLayout(context);
         container.setGravity(Gravity.CENTER);
-        container.addView(player.getVideoView(context), ViewGroup.LayoutParams.MATCH_PARENT);
+        container.addView(player.getVideoView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The empty listener makes the container clickable, so taps on the video stop there
         // instead of reaching the item below.
         container.setOnClickListener(view -> {
@@ -218,7 +218,7 @@ public class VideoPlayerView extends FrameLayout implements PlayerEventListener 
         if (this.player == null) return;
 
         if (recyclerView == null) return;
-        if (urls == null || selectedIndex > urls.size()) return;
+        if (urls == null || selectedIndex >= urls.size()) return;
         // Returns silently when the selected page is not yet laid out; nothing is attached then.
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(selectedIndex);
 

@@ -26,7 +26,7 @@ import ue88.uf00.u1e58.u344a.uf00_2;
 import ue88.uf00.u1e58.ue88_2;
 
 import app.checkin.ServerUrls;
-import common.base.core.image.transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 

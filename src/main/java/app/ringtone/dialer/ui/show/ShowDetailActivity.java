@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialer.main.R;
 import app.show.model.ShowResponse;
-import app.dialer.main.widget.pager.SnapLayoutManager;
+import app.ringtone.dialer.widget.layoutmanager.SnapLayoutManager;
 
 import clib.core.common.base_abstract.BaseActivity;
 

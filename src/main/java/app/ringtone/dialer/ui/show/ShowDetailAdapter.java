@@ -262,7 +262,7 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
         noop();
 
         int currentItem = mLayoutManager.findSnapPosition();
-        if(currentItem > 0) {
+        if(currentItem >= 0) {
             toogleBackPress(getViewByPosition(currentItem, R.id.iv_back));
         }
         logEvent(485106567177340359L, 0.8125974230083277,false,"bsywxivh");

@@ -146,6 +146,7 @@ public class ShowSubFragment extends BaseFragment {
     public void loadData(int labelid, int pn) {
         // Only the label is recorded here; mCurrentPn stays as the caller left it.
         mCurrentLabelid = labelid;
+        mShowSubViewAdapter.setLabelidAndPn(labelid, pn);
         HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "show/index");
         request.put("labelid", labelid);
         request.put("pn", pn);

@@ -248,7 +248,7 @@ public class ElmeTixFragment extends BaseFragment {
                 QuestionItem questionlistBean = questionlistBeanList.get(position);
                 ImageView iv_bg = holder.itemView.findViewById(R.id.iv_bg);
                 if (!TextUtils.isEmpty(questionlistBean.getPic())) {
-                    Glide.with(holder.itemView.getContext()).load(questionlistBean.getUrl()).into(iv_bg);
+                    Glide.with(holder.itemView.getContext()).load(questionlistBean.getPic()).into(iv_bg);
                 }
             }
 
@@ -610,7 +610,7 @@ public class ElmeTixFragment extends BaseFragment {
                 fullscreen4Wrong = !fullscreen4Wrong;
             }
         }
-        if (callback != null) callback.onResult(trueAnswer >= adshowPerRound4Correct, wrongAnswer >= adshowPerRound4Wrong);
+        if (callback != null) callback.onResult(adshowPerRound4Correct != -1 && trueAnswer >= adshowPerRound4Correct, adshowPerRound4Wrong != -1 && wrongAnswer >= adshowPerRound4Wrong);
     }
 
     private void postChoice(int isRight, boolean justNextVideo) {
@@ -645,8 +645,8 @@ public class ElmeTixFragment extends BaseFragment {
                     }
                     QfqStatistics.create("elmeTix")
                             .params("elmeTix_coin", UserCenterViewModel.getInstance().getCoin())
-                            .params("elmeTix_checkPoints", trueAnswer)
-                            .params("elmeTix_trueAnswer", currentCheckpoints)
+                            .params("elmeTix_checkPoints", currentCheckpoints)
+                            .params("elmeTix_trueAnswer", trueAnswer)
                             .send();
                 }
                 if (isRight == 1 || justNextVideo) {
@@ -878,7 +878,7 @@ public class ElmeTixFragment extends BaseFragment {
         super.onDestroy();
         mListPlayerView.play();
         mDanmuView.release();
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

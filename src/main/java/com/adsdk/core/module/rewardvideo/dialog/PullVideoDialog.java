@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.adsdk.core.R;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.SplashConfig;
 
-import lib.ad.sdk.base.AdManager;
+import adsdk.main.common.core.AdManager;
 import app.device.ImageLoader;
 import app.device.DeviceUtils;
 import ad.guide.init.TaskScheduler;
@@ -119,10 +119,10 @@ public class PullVideoDialog extends AppCompatActivity {
                 totalTv.setText("我的金币 " + model.accountInfo.accountDesc);
             } else {
                 decoyInt(-3556458543244436401L, true, 0.41937655f, -1980424056);
-                if (AdManager.getUserInfo() != null && AdManager.getUserInfo().getAccount() != null) {
+                if (AdManager.getUserService() != null && AdManager.getUserService().getAccount() != null) {
                     decoyInt(4065455219506268508L, false, 0.31336403f, 1571643876);
 
-                    totalTv.setText("我的金币 " + AdManager.getUserInfo().getAccount().getCoin());
+                    totalTv.setText("我的金币 " + AdManager.getUserService().getAccount().getCoin());
                 } else {
                     totalTv.setVisibility(View.GONE);
                 }

@@ -10,7 +10,7 @@ import sdk.ad.core.data.model.AdEventInfo;
 import sdk.ad.core.data.model.AdModuleInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdInfo2;
 
-import lib.ad.sdk.base.FeedAdLoader;
+import adsdk.main.common.core.FeedAdLoader;
 import lib.ad.sdk.base.loader.ReserveFeedAdLoader;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
@@ -178,7 +178,7 @@ public abstract class BaseAdPopupActivity extends BaseOrientationActivity {
         decoyFloat("oqymc");
 
         if (feedAdLoader != null) {
-            feedAdLoader.destroy();
+            feedAdLoader.release();
         }
     }
 

@@ -62,8 +62,8 @@ import org.json.JSONObject;
 
 import ui.loading.drawable.LoadingDrawable;
 
-import lib.sdk.base.api.UserService;
-import lib.sdk.base.api.AdManager;
+import adsdk.main.common.core.UserService;
+import adsdk.main.common.core.AdManager;
 import app.ads.init.AdSdkManager;
 import lib.sdk.base.api.screen.ScreenUtils;
 import app.webview.module.callback.WebModuleListener;
@@ -239,7 +239,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                 @Override
 
                 public void onReceivedSslError(com.tencent.smtt.sdk.WebView view, SslErrorHandler handler, SslError error) {
-                    if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.getAdConfig()) {// 测试模式下放行证书错误
+                    if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton()) {// 测试模式下放行证书错误
                         handler.proceed();
                     } else {
                         super.onReceivedSslError(view, handler, error);
@@ -596,7 +596,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
             return fromUrl;
         }
         String loadUrl = UrlConfig.reloadUrl;
-        if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.getAdConfig()) {
+        if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton()) {
             loadUrl = UrlConfig.reloadTestUrl;
         }
         return loadUrl;

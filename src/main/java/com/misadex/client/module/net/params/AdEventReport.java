@@ -160,7 +160,7 @@ public class AdEventReport extends BaseJsonParams
 
             JSONObject sensorJson = SensorsDataAPI.sharedInstance().getPresetProperties();
             sensorJson.put("qfq_sv", AdSdkManager.getInstance().getVersion());
-            String cv = AdSdkManager.getInstance().appInfo.getVersionName();
+            String cv = AdSdkManager.getInstance().appInfo.getAppVersion();
             sensorJson.put("qfq_cv", JsonUtils.isBlank(cv) ? "" : cv);
             sensorJson.put("qfq_ev", AdSdkManager.getInstance().getCachedEv());
             sensorJson.put("qfq_dv", AdSdkManager.getInstance().getCachedDv());

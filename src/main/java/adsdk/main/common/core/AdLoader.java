@@ -1,0 +1,19 @@
+package adsdk.main.common.core;
+
+import android.app.Activity;
+
+/**
+ * Shows a pull-video dialog, then the reward or full-screen ad it names.
+ */
+public interface AdLoader {
+
+    void load(Activity activity, int adType, String adCode, AdLoaderListener listener);
+
+    void release();
+
+    interface AdLoaderListener {
+        void onLoaded();
+
+        void onError(String message);
+    }
+}

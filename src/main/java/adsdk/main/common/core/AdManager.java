@@ -1,0 +1,122 @@
+package adsdk.main.common.core;
+
+import android.app.Activity;
+import android.app.Application;
+
+import ad.guide.init.AdComponents;
+import ad.guide.init.BrowserSdkInit;
+import ad.reward.helper.BooleanCallback;
+import app.ads.sdk.core.AdConfig;
+import app.ads.sdk.core.AdListener;
+import sdk.ad.core.data.model.AdEventInfo;
+import sdk.ad.core.data.model.UserProfile;
+
+/**
+ * The ad SDK's public entry: start, ad creation per format, the user, the risk state and rewards.
+ * It holds no state of its own and hands each call on to the services that AdComponents holds.
+ */
+public class AdManager {
+
+    public static volatile AdManager instance;
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void initAdSdk(Application application, AdConfig adConfig, boolean isSetSdk, AdListener listener) {
+        BrowserSdkInit.initSdk(application, adConfig, isSetSdk, listener);
+    }
+
+    public static void initAds(boolean isSetSdk, AdListener listener) {
+        BrowserSdkInit.updateConfig(isSetSdk, listener);
+    }
+
+    public static void registerCallback(BooleanCallback callback) {
+        BrowserSdkInit.registerListener(callback);
+    }
+
+    public static void init(Application application) {
+        BrowserSdkInit.initBrowserCore(application);
+    }
+
+    public static UserService getUserService() {
+        return AdComponents.getNetworkAdapter();
+    }
+
+    public static AdLauncher getPreloader() {
+        return AdComponents.getSdkInfo();
+    }
+
+    public UserProfile getUser() {
+        return AdComponents.getNetworkAdapter().getAccount();
+    }
+
+    public void fetchUser(UserService.ResultCallback callback) {
+        AdComponents.getNetworkAdapter().fetchUser(callback);
+    }
+
+    public boolean isSystemAbnormal() {
+        return AdComponents.getCacheHelper().isEnabled();
+    }
+
+    public void notifyRisk(boolean showExitDialog, String title, String message) {
+        AdComponents.getCacheHelper().onStateChanged(showExitDialog, title, message);
+    }
+
+    public void refresh() {
+        AdComponents.getCacheHelper().clearState();
+    }
+
+    public boolean isAvailable() {
+        return AdComponents.getFileCache().hasTurn();
+    }
+
+    public SplashAd createSplash(AdEventInfo adEventInfo, Activity activity) {
+        // AdapterFactory's createFeedAd is the one that builds the splash (see its delegates).
+        return AdComponents.getDefaultNetwork().createFeedAd(adEventInfo, activity);
+    }
+
+    public SplashAd loadBackupSplash(AdEventInfo adEventInfo, String backupChannel, Activity activity) {
+        return AdComponents.getDefaultNetwork().createBackupAd(adEventInfo, backupChannel, activity);
+    }
+
+    public AdCallbackHolder createRewardVideo(AdEventInfo adEventInfo, Activity activity) {
+        return AdComponents.getDefaultNetwork().createRewardAd(adEventInfo, activity);
+    }
+
+    public AdCallbackHolder createRewardVideoWithConfig(AdEventInfo adEventInfo, String channel, String codeId, Activity activity) {
+        return AdComponents.getDefaultNetwork().createFallbackAd(adEventInfo, channel, codeId, activity);
+    }
+
+    public FullScreenAd createFullScreen(AdEventInfo adEventInfo, Activity activity) {
+        return AdComponents.getDefaultNetwork().createInterstitialAd(adEventInfo, activity);
+    }
+
+    public FeedAdLoader createFeed(AdEventInfo adEventInfo, Activity activity) {
+        // AdapterFactory's createSplashAd is the one that builds the feed.
+        return AdComponents.getDefaultNetwork().createSplashAd(adEventInfo, activity);
+    }
+
+    public InteractionAd createInteraction(AdEventInfo adEventInfo, Activity activity) {
+        return AdComponents.getDefaultNetwork().createDrawAd(adEventInfo, activity);
+    }
+
+    public NativeAdLoader createNative(AdEventInfo adEventInfo, Activity activity) {
+        return AdComponents.getDefaultNetwork().createNativeAd(adEventInfo, activity);
+    }
+
+    public BannerAdProvider createBannerAd(AdEventInfo adEventInfo, Activity activity) {
+        return AdComponents.getDefaultNetwork().createBannerAd(adEventInfo, activity);
+    }
+
+    public AdLoaderApi getAdLoader(Activity activity) {
+        return AdComponents.getDefaultNetwork().createConfigAd(activity);
+    }
+}
