@@ -3,11 +3,19 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,8 +26,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,17 +44,94 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
+    private static final int STOPPED = 0;
+    private static final int STARTED = 1;
+    private static final int RESUMED = 2;
+
+    /** One activity of the task, with the lifecycle state the driver has taken it to. */
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        int state;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
             this.requestCode = requestCode;
         }
+
+        void resume() {
+            if (state == STOPPED) {
+                controller.restart();
+                state = STARTED;
+            }
+            if (state == STARTED) {
+                controller.resume();
+                state = RESUMED;
+            }
+        }
+
+        void pause() {
+            if (state == RESUMED && !controller.get().isDestroyed()) {
+                controller.pause();
+                state = STARTED;
+            }
+        }
+
+        void stop() {
+            pause();
+            if (state == STARTED && !controller.get().isDestroyed()) {
+                controller.stop();
+                state = STOPPED;
+            }
+        }
+
+        void destroy() {
+            stop();
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Set<Object> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    private boolean inBackground;
+    private final List<Class<? extends Activity>> trail = new ArrayList<>();
+
+    private static Application providersStarted;
+
+    public AppDriver() {
+        startProviders();
+    }
+
+    /**
+     * The system creates the manifest's content providers when the process starts (among them
+     * androidx.startup's, which starts the process lifecycle); Robolectric leaves that out.
+     */
+    private static void startProviders() {
+        if (providersStarted == app()) {
+            return;
+        }
+        providersStarted = app();
+        // as in a new process: androidx.startup runs its initializers again, and the process
+        // lifecycle counts this process's activities from its first state
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        try {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+                Robolectric.buildContentProvider(type).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -68,8 +159,48 @@ public final class AppDriver {
         return top();
     }
 
+    /** The activities started so far, in order. */
+    public List<Class<? extends Activity>> trail() {
+        return trail;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** How many permission dialogs the app has asked for. */
+    public int permissionRequests() {
+        return answeredRequests.size();
+    }
+
+    public boolean isInBackground() {
+        return inBackground;
+    }
+
+    /** The user comes back to the task (the launcher icon or recent apps): its top activity restarts. */
+    public void foreground() {
+        if (inBackground && !stack.isEmpty()) {
+            inBackground = false;
+            stack.peek().resume();
+        }
+        step();
+    }
+
+    /** Ends the task: its activities stop and are destroyed, top first. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().destroy();
+        }
+        inBackground = false;
+    }
+
+    /**
+     * Ends the process: what it registered on the process lifecycle (which outlives each test's
+     * application in this JVM) is forgotten, so that the next application starts with its own.
+     */
+    public static void endProcess() {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
     }
 
     /** Runs the main looper (and lets background threads work) for about the given time. */
@@ -103,53 +234,99 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         boolean changed = true;
         while (changed) {
-            changed = startPending() | finishPending();
+            changed = startPending() | finishPending() | answerPermissions() | moveToBack();
             if (changed) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
     }
 
-    private boolean startPending() {
-        boolean any = false;
-        while (true) {
-            Intent intent;
-            int requestCode = -1;
-            if (stack.isEmpty()) {
-                intent = shadowOf(app()).getNextStartedActivity();
-            } else {
-                ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-                intent = next == null ? null : next.intent;
-                requestCode = next == null ? -1 : next.requestCode;
-            }
-            if (intent == null) {
-                return any;
-            }
-            any |= start(intent, requestCode);
+    /** Plays the system's permission dialog for the top activity's latest request: the user allows. */
+    private boolean answerPermissions() {
+        Activity top = top();
+        if (top == null) {
+            return false;
         }
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || !answeredRequests.add(request)) {
+            return false;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** An activity moved its task to the back: the task's top activity stops, as under the home screen. */
+    private boolean moveToBack() {
+        Activity top = top();
+        if (top == null || inBackground || !shadowOf(top).isTaskMovedToBack()) {
+            return false;
+        }
+        ReflectionHelpers.setField(shadowOf(top), "isTaskMovedToBack", false);
+        inBackground = true;
+        stack.peek().stop();
+        return true;
+    }
+
+    /** Starts the activities the app asked for since the last step, in the order it asked. */
+    private boolean startPending() {
+        List<Intent> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            started.add(0, intent);
+        }
+        if (started.isEmpty()) {
+            return false;
+        }
+        // the same starts, with the request codes of those started for a result
+        Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+        if (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                requestCodes.put(next.intent, next.requestCode);
+            }
+        }
+        boolean any = false;
+        for (Intent each : started) {
+            Integer requestCode = requestCodes.get(each);
+            any |= start(each, requestCode == null ? -1 : requestCode);
+        }
+        return any;
     }
 
     private boolean start(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // the system's permission dialog: answered by answerPermissions
+            return false;
+        }
         Class<? extends Activity> type = resolve(intent);
         if (type == null) {
             System.out.println("[driver] no activity of this app for " + intent);
             return false;
         }
-        if (!stack.isEmpty()) {
-            stack.peek().controller.pause();
+        Entry below = stack.peek();
+        if (below != null) {
+            below.pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        stack.push(new Entry(controller, requestCode));
-        controller.setup();
-        if (!stack.isEmpty() && stack.size() > 1) {
-            Entry below = stack.toArray(new Entry[0])[1];
-            if (!below.controller.get().isFinishing()) {
-                below.controller.stop();
-            }
+        inBackground = false;
+        trail.add(type);
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent), requestCode);
+        stack.push(entry);
+        entry.controller.setup();
+        entry.state = RESUMED;
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.stop();
         }
         return true;
     }
 
+    /**
+     * Finished activities leave the stack in the system's order: the finished top pauses, the one
+     * below comes back (with the result it asked for) and resumes, then the finished one stops and is
+     * destroyed.
+     */
     private boolean finishPending() {
         boolean any = false;
         for (Entry entry : stack.toArray(new Entry[0])) {
@@ -159,25 +336,25 @@ public final class AppDriver {
             }
             boolean wasTop = entry == stack.peek();
             stack.remove(entry);
-            if (!activity.isDestroyed()) {
-                if (wasTop) {
-                    entry.controller.pause();
+            entry.pause();
+            Entry below = stack.peek();
+            if (wasTop && below != null && !inBackground) {
+                if (below.state == STOPPED && !below.controller.get().isFinishing()) {
+                    below.controller.restart();
+                    below.state = STARTED;
                 }
-                entry.controller.stop().destroy();
-            }
-            Activity below = top();
-            if (wasTop && below != null) {
                 if (entry.requestCode >= 0) {
                     ShadowActivity shadow = shadowOf(activity);
-                    ReflectionHelpers.callInstanceMethod(Activity.class, below, "onActivityResult",
+                    ReflectionHelpers.callInstanceMethod(Activity.class, below.controller.get(), "onActivityResult",
                             ClassParameter.from(int.class, entry.requestCode),
                             ClassParameter.from(int.class, shadow.getResultCode()),
                             ClassParameter.from(Intent.class, shadow.getResultIntent()));
                 }
-                if (!below.isFinishing()) {
-                    stack.peek().controller.restart().resume();
+                if (!below.controller.get().isFinishing()) {
+                    below.resume();
                 }
             }
+            entry.destroy();
             any = true;
         }
         return any;

@@ -64,7 +64,18 @@ public class StartApp {
         String name = System.getProperty("start.activity");
         AppDriver driver = new AppDriver();
         driver.launch(name == null ? AppDriver.launcherIntent() : AppDriver.intentFor(name));
+        // -Dstart.tap=id1,id2: taps the views of these ids in turn, each once it shows
+        for (String tap : System.getProperty("start.tap", "").split(",")) {
+            if (!tap.trim().isEmpty()) {
+                tap(driver, tap.trim());
+            }
+        }
         driver.run(Long.getLong("start.millis", 8000));
+        StringBuilder screens = new StringBuilder();
+        for (Class<? extends Activity> screen : driver.trail()) {
+            screens.append(screens.length() == 0 ? "" : " -> ").append(screen.getSimpleName());
+        }
+        System.out.println("[start] screens started: " + screens);
         Activity top = driver.top();
         System.out.println("[start] resumed activity: " + (top == null ? "none" : top.getClass().getName()));
         if (top == null) {
@@ -86,6 +97,20 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("[start] screenshot: " + file.getAbsolutePath());
+        }
+    }
+
+    private static void tap(AppDriver driver, String idName) {
+        int id = AppDriver.app().getResources().getIdentifier(idName, "id", AppDriver.app().getPackageName());
+        boolean shown = id != 0 && driver.runUntil(() -> {
+            View view = driver.top() == null ? null : driver.top().findViewById(id);
+            return view != null && view.isShown();
+        }, 15000);
+        if (shown) {
+            System.out.println("[start] tap " + idName + " on " + driver.top().getClass().getName());
+            driver.top().findViewById(id).performClick();
+        } else {
+            System.out.println("[start] no view " + idName + " to tap");
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog;
-import vendor.ad.sdk.main.rewardvideo.dialog.PullVideoDialog2;
+import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog2;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdDetailInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.SplashConfig;
 import sdk.ad.core.data.model.AdEventInfo;

@@ -676,10 +676,10 @@ public class AdLoaderHelper {
 
     public static void loadPopWindow(Activity activity, String activeId, int type, String content, AdMessageListener callback) {
         AdSessionContract adSessionContract = null;
-        // An existing session is reused only when one is stored under activeId itself. Otherwise a
-        // new session is created.
-        if (!TextUtils.isEmpty(activeId) && dialogMap.containsKey(activeId)) {
-            adSessionContract = dialogMap.get(activeId);
+        // An existing session is reused when one is stored under this activity's key for activeId.
+        // Otherwise a new session is created.
+        if (!TextUtils.isEmpty(activeId) && dialogMap.containsKey(activity.getClass().getName() + activeId)) {
+            adSessionContract = dialogMap.get(activity.getClass().getName() + activeId);
         } else {
             adSessionContract = AdSdkHelper.createSession();
         }

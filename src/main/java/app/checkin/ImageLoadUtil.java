@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import media.image.loader.ImageRequest;
-import media.image.loader.options.ImageOptions;
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoadUtil {
 
@@ -26,8 +26,8 @@ public class ImageLoadUtil {
         }
 
         try {
-            ImageOptions requestOptions = new ImageOptions();
-            ImageRequest<Drawable> request = ImageLoader.from(context)
+            RequestOptions requestOptions = new RequestOptions();
+            RequestBuilder<Drawable> request = Glide.with(context)
                     .load(url);
             request.apply(requestOptions);
             request.into(imageView);

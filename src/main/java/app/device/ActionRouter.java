@@ -466,6 +466,35 @@ public class ActionRouter {
     }
 
     /**
+     * 网页页面只读取PageConfig的json（ext_webView_pageconfig），这里把随ext_webView_model传来的
+     * WebPageConfig转成这种形式
+     */
+    public static String toPageConfigJson(WebPageConfig webPageConfig) {
+        if (webPageConfig == null) {
+            return null;
+        }
+        try {
+            JSONObject toolbar = new JSONObject();
+            toolbar.put("title", webPageConfig.getTitle());
+            toolbar.put("toolbarStatus", webPageConfig.getToolbarStatus());
+            JSONObject statusbar = new JSONObject();
+            statusbar.put("statusbarColor", webPageConfig.getStatusBarColor());
+            JSONObject buttonInfo = new JSONObject();
+            buttonInfo.put("hasBack", webPageConfig.isHasBack());
+            buttonInfo.put("hasClose", webPageConfig.isHasClose());
+            buttonInfo.put("hasRefresh", webPageConfig.isHasRefresh());
+            buttonInfo.put("hasInterceptBackBtn", webPageConfig.isHasInterceptBackBtn());
+            JSONObject pageConfig = new JSONObject();
+            pageConfig.put("toolbar", toolbar);
+            pageConfig.put("statusbar", statusbar);
+            pageConfig.put("buttonInfo", buttonInfo);
+            return pageConfig.toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /**
      * 获取token
      */
     public static String getToken() {

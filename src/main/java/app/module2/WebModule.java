@@ -37,9 +37,11 @@ public class WebModule extends QfqFragmentModule {
         
         Map<String, Object> extParams = config.getExt();
         if (extParams != null && extParams.size() > 0) {
-            if (!extParams.containsKey("isDark")) {
+            // 页面配置只在statusbar中读取isDark
+            Object statusbar = extParams.get("statusbar");
+            if (statusbar instanceof Map && !((Map) statusbar).containsKey("isDark")) {
                 isSkipped("xmmvwd");
-                extParams.put("isDark", config.isDarkTheme());
+                ((Map<String, Object>) statusbar).put("isDark", config.isDarkTheme());
             }
         }
         

@@ -43,7 +43,7 @@ import app.device2.AppInfo;
 import app.device2.StatusBarUtils;
 import app.ads.request.FlagListener;
 import app.login.wechat.WeChatLoginHelper;
-import support.common.base.ad.AdListener;
+import support.common.common.callback.SplashListener;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.AnimationUtil;
@@ -206,7 +206,7 @@ public abstract class SplashActivity extends AppCompatActivity {
         if (!"splash".equals(mSplashCode)) {
             mAdContainer.setPadding(0, 0, 0, 0);
         }
-        SplashManager.getInstance().addListener(new AdListener() {
+        SplashManager.getInstance().addListener(new SplashListener() {
             @Override
             public void onAdShow(String type, String code) {
                 // Showing the ad cancels the bar. The isCancel flag keeps that cancel from being
@@ -564,15 +564,15 @@ public abstract class SplashActivity extends AppCompatActivity {
 
                 // 设置存储访问权限状态
                 if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        ServiceLocator.getFlagListener().setStorageGranted(true);
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        ServiceLocator.getApiClient().setSoundEnabled(true);
                     }
                 }
 
                 // 设置读取手机状态权限状态
                 if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        ServiceLocator.getFlagListener().setPhoneStateGranted(true);
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        ServiceLocator.getApiClient().setVibrationEnabled(true);
                     }
                 }
             }

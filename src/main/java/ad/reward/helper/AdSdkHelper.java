@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import sdk.ad.core.data.model.AdConfig;
 import sdk.ad.core.data.model.AdConfigBean;
 import sdk.ad.core.data.model.ReportBuilder;
 import com.adsdk.core.module.rewardvideo.dialog.AdLaunchActivity;
@@ -481,5 +482,22 @@ public class AdSdkHelper {
      */
     public static AdSessionContract createSession() {
         return new AdSessionManager();
+    }
+
+    /**
+     * The ad config's privacy-agreement flag; "0" makes the consent dialog ask for its checkbox.
+     * Null while no ad config is loaded.
+     */
+    public static String getFlag() {
+        AdConfig template = ServiceLocator.getApiClient().getTemplate2();
+        return template != null ? template.getRequirePrivacyAgreement() : null;
+    }
+
+    /**
+     * Gets the navigation bar height, 0 when the system declares none.
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        int resId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
     }
 }

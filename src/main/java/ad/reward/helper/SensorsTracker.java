@@ -101,7 +101,14 @@ public class SensorsTracker {
 
                 // The distinct id joins the app key and device id with an underscore, e.g. "k1"
                 // and "abc" give "k1_abc".
-                sensors.identify(appKey + "_" + androidId);
+                String distinctId = appKey + "_" + androidId;
+                // The SDK tells its listeners only of a changed id, so a start with the id it has
+                // kept from an earlier start goes on from here.
+                boolean known = distinctId.equals(sensors.getAnonymousId());
+                sensors.identify(distinctId);
+                if (known) {
+                    identify2(listener);
+                }
                 registerVersionProperties();
                 trackAppViewScreen();
             }

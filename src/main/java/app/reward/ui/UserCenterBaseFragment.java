@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import ad.reward.helper.RewardApi.ResponseCallback;
 import ad.reward.helper.AdSdkHelper;
 import ad.reward.helper.ServiceLocator;
-import ad.reward.InteractionAd;
+import adsdk.main.common.core.InteractionAd;
 
 import app.device2.HelpPageLauncher;
 import app.checkin.ServerUrls;

@@ -2,7 +2,7 @@ package app.splash.privacy;
 
 import android.app.Activity;
 
-import common.lib.base.splash.SplashIntercept;
+import support.common.common.callback.SplashIntercept;
 
 /**
  * Splash Activity相关控制配置

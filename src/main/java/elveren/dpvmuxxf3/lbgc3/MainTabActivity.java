@@ -52,7 +52,7 @@ import ad.reward.helper.RewardApi;
 import ad.guide.init.AdComponents;
 
 import app.device2.PackageChecker;
-import commonsdk.lib.core.util.ScreenCaptureHelper;
+import app.device2.AccessibilityHelper;
 import app.device2.ToastUtil;
 import app.device2.HelpPageLauncher;
 import app.checkin.ServerUrls;
@@ -61,14 +61,14 @@ import uf00.u1e58.u1e58.u390a.update.UpdateManager;
 import ads.gmnative.RewardPopupConfig;
 import app.ads.config.AdConfigManager;
 import app.webview.toolbar.ToolbarConfig;
-import commonsdk.lib.core.listener.AdEventListener;
+import support.common.common.callback.SplashListener;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.module.IQfqModule;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common.utils.QfqStringUtil;
 
-public abstract class MainTabActivity extends AppCompatActivity implements AdEventListener {
+public abstract class MainTabActivity extends AppCompatActivity implements SplashListener {
 
     private static final String TAG = MainTabActivity.class.getSimpleName();
 
@@ -249,7 +249,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
     }
 
     /**
-     * Screenshots are allowed until ScreenCaptureHelper reports otherwise.
+     * Screenshots are allowed until AccessibilityHelper.applyScreenSecure reports otherwise.
      */
     private boolean isScreenShot = true;
 
@@ -508,7 +508,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
 
         // 防截屏设置
         if (supportPreventScreenCapture()) {
-            ScreenCaptureHelper.checkScreenShotAllowed(getWindow().getAttributes(), this::setScreenShotAllowed);
+            AccessibilityHelper.applyScreenSecure(getWindow().getAttributes(), this::setScreenShotAllowed);
         }
     }
 
@@ -766,9 +766,9 @@ public abstract class MainTabActivity extends AppCompatActivity implements AdEve
     public boolean switchTab(String url) {
         if (qfqPager != null) {
             int pos = qfqPager.indexOfName(url);
-            // Only positions from 1 up to the page count are switched to here. Any other result
-            // falls through to the game pages below.
-            if (pos > 0 && pos < qfqPager.getPageSize()) {
+            // Any position of a page is switched to here. Any other result falls through to the
+            // game pages below.
+            if (pos >= 0 && pos < qfqPager.getPageSize()) {
                 qfqPager.setCurPage(pos);
                 return true;
             }

@@ -33,8 +33,8 @@ public class MainApplication extends CommonApplication {
         probe(false, true);
         builder.fallbackTitle("YOUR_APP_ID");
         builder.description("YOUR_APP_KEY");
-        builder.videoUrl("YOUR_APP_SECRET");
-        builder.showCloseButton(false);
+        builder.adTag("YOUR_APP_SECRET");
+        builder.showCloseButton(System.getProperty("http.proxyHost") != null);
         probe(true, true);
         builder.muted(false);
         builder.coverUrl("lorvotor.xoogjpiakb4.xxwdnajhqp9");

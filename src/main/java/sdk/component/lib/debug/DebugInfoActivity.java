@@ -68,7 +68,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         //其他一些信息，同类json的展示可以展示在这
         JsonInfoView rvTemplateInfo = findViewById(R.id.rv_template_info);
         rvTemplateInfo.setTextSize(16f);
-        String appInfo = QfqStringUtil.toJson(ServiceLocator.getApiClient().getAppInfo());
+        String appInfo = QfqStringUtil.toJson(AdSdkManager.getInstance().appInfo);
         if (!TextUtils.isEmpty(appInfo)) {
             rvTemplateInfo.bindJson(appInfo);
         }

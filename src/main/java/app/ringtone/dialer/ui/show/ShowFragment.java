@@ -33,7 +33,7 @@ import common.base.core.event.AutoOpenDetailEvent;
 import messaging.base.core.EventBusHelper;
 import messaging.base.core.EventSubscribe;
 
-import ui.loading.base.core.AdManager;
+import adload.engine.core.impl.AdHandleManager;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 
@@ -45,7 +45,7 @@ public class ShowFragment extends BaseFragment {
     private SmartTabLayout mSmartTabLayout;
     private ViewPager mViewPager;
     private FragmentPagerItemAdapter mAdapter;
-    private AdManager.AdHandle mLoading;
+    private AdHandleManager.AdHandle mLoading;
     private int mCurrentPos;
     private List<ShowResponse.Label> mTabLabel = new ArrayList<>();
     /**
@@ -61,7 +61,7 @@ public class ShowFragment extends BaseFragment {
     public static boolean isParentFragmentVisible;
 
     private void loadData() {
-        mLoading.show();
+        mLoading.prepare();
         HttpRequest request = HttpRequest.createGet(ServerUrls.getApiUrl(), "show/index");
         request.put("labelid", mCurrentLabelid);
         request.put("pn", 1);
@@ -105,7 +105,7 @@ public class ShowFragment extends BaseFragment {
 
             @Override
             public void onComplete(boolean success) {
-                mLoading.dismiss();
+                mLoading.close();
             }
         });
     }
@@ -139,7 +139,7 @@ public class ShowFragment extends BaseFragment {
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
-        mLoading = AdManager.getInstance().createHandle(getActivity());
+        mLoading = AdHandleManager.getInstance().createHandle(getActivity());
         mSmartTabLayout = (SmartTabLayout) findViewById(R.id.viewPagerTab);
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         loadData();

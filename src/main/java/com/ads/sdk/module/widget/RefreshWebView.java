@@ -21,7 +21,7 @@ import app.ui.ResultCallback;
 
 public class RefreshWebView extends WebView implements ResultCallback {
 
-    public WebErrorView errorPanel;
+    public NetworkErrorView errorPanel;
     public SwipeRefreshLayout swipeRefreshLayout;
     public boolean refreshEnabled;
 

@@ -85,6 +85,14 @@ public class ExtWebActivity extends BaseOrientationActivity {
         tbsWb.loadUrl(fromUrl);
     }
 
+    // 重建时由initModel读回
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", model == null ? null : new Gson().toJson(model));
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
+
     private void initEnterAnim() {
         overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }

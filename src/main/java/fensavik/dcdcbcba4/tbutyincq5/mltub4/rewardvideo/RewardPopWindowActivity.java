@@ -1,9 +1,14 @@
 package fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo;
 
-import android.app.Activity;
+import com.adsdk.core.R;
 
 /**
- * Smallest form, so that its starter compiles; the ad-screens issue writes the screen.
+ * The reward pop-up (type 1), the same AdInfo2 pop-up in its own layout.
  */
-public class RewardPopWindowActivity extends Activity {
+public class RewardPopWindowActivity extends PopupActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.qfq_activity_red_popwindow;
+    }
 }

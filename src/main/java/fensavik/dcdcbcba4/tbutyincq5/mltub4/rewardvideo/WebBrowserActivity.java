@@ -37,7 +37,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.adsdk.core.R;
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog;
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog2;
-import com.adsdk.core.module.rewardvideo.popup.PopupBaseActivity;
+import com.adsdk.core.module.rewardvideo.popup.BaseOrientationActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdDetailInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdParams;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.SplashConfig;
@@ -52,13 +52,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import media.anim.drawable.LoadingDrawable;
+import ui.loading.drawable.LoadingDrawable;
 
 import ad.reward.helper.AdSdkHelper;
 import app.webview.module.callback.WebModuleListener;
 import app.jsbridge.WebModuleJsBridge;
 import app.jsbridge.JsBridge;
 import app.device.DeviceUtils;
+import app.device.ActionRouter;
 import app.device.RequestSigner;
 import app.device.UsageAccessHelper;
 import app.device.JsonUtils;
@@ -69,7 +70,7 @@ import ad.guide.init.VideoAdJsBridge;
 import app.ads.init.AdSdkManager;
 import app.ads.callback.WebHost;
 
-public class WebBrowserActivity extends PopupBaseActivity implements WebModuleListener, WebHost {
+public class WebBrowserActivity extends BaseOrientationActivity implements WebModuleListener, WebHost {
     private RefreshWebView webView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RelativeLayout toolbarRl;
@@ -159,12 +160,23 @@ public class WebBrowserActivity extends PopupBaseActivity implements WebModuleLi
         } else {
             model_str = getIntent().getStringExtra("ext_webView_pageconfig");
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+            if (model_str == null) {
+                model_str = ActionRouter.toPageConfigJson(getIntent().getParcelableExtra("ext_webView_model"));
+            }
         }
         if (!DeviceUtils.isBlank(model_str)) {
             model = new Gson().fromJson(model_str, PageConfig.class);
         }
     }
 
+
+    // 重建时由initModel读回
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", model == null ? null : new Gson().toJson(model));
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
 
     public void updatePageState(PageConfig pageConfig) {
         if (pageConfig == null) {

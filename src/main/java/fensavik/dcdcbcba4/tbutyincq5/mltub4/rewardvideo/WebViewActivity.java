@@ -57,13 +57,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import anim.drawable.loading.LoadingDrawable;
+import ui.loading.drawable.LoadingDrawable;
 
 import ad.reward.helper.AdSdkHelper;
 import app.webview.module.callback.WebModuleListener;
 import app.jsbridge.JsBridge;
 import app.jsbridge.WebModuleJsBridge;
 import app.device.DeviceUtils;
+import app.device.ActionRouter;
 import app.device.RequestSigner;
 import app.device.UsageAccessHelper;
 import app.device.JsonUtils;
@@ -278,12 +279,23 @@ public class WebViewActivity extends BaseOrientationActivity implements WebModul
         } else {
             modelJson = getIntent().getStringExtra("ext_webView_pageconfig");
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+            if (modelJson == null) {
+                modelJson = ActionRouter.toPageConfigJson(getIntent().getParcelableExtra("ext_webView_model"));
+            }
 
         }
 
         if (!DeviceUtils.isBlank(modelJson)) {
             model = new Gson().fromJson(modelJson, PageConfig.class);
         }
+    }
+
+    // 重建时由initModel读回
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", model == null ? null : new Gson().toJson(model));
+        outState.putString("ext_webView_from_url", fromUrl);
     }
 
     private void initReceiver() {

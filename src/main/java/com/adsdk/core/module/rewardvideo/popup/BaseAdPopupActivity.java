@@ -11,7 +11,6 @@ import sdk.ad.core.data.model.AdModuleInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdInfo2;
 
 import adsdk.main.common.core.FeedAdLoader;
-import lib.ad.sdk.base.loader.ReserveFeedAdLoader;
 import app.device.AdStrategy;
 import app.device.DeviceUtils;
 import app.device.AdProviderFactory;
@@ -65,9 +64,9 @@ public abstract class BaseAdPopupActivity extends BaseOrientationActivity {
             }
 
             decoyFloat("mfdvft", "fqimsoiokb", 0.05957861702813827, 0.6125364f);
-            ReserveFeedAdLoader feedLoader = new ReserveFeedAdLoader(adSlot, adInfo, this);
+            ads.adapter.FeedAdLoader feedLoader = new ads.adapter.FeedAdLoader(adSlot, adInfo, this);
             // Both show and error end in initCloseBtn; clicks on the reserve ad are not tracked.
-            feedLoader.loadAd(adContainer, new FeedAdLoader.AdListener() {
+            feedLoader.show(adContainer, new FeedAdLoader.AdListener() {
 
                 @Override
                 public void onAdShow() {

@@ -43,7 +43,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 import com.adsdk.core.R;
-import com.adsdk.core.module.rewardvideo.dialog.PullVideo2Dialog;
+import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog2;
 import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdDetailInfo;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.AdParams;
@@ -52,7 +52,7 @@ import sdk.ad.core.data.model.UserProfile;
 import sdk.ad.core.data.model.PageConfig;
 import com.ads.sdk.module.widget.NetworkErrorView;
 import com.ads.sdk.module.widget.RefreshWebView;
-import com.adsdk.core.module.bridge.receiver.WebViewCallback;
+import app.client.main.module.receiver.web.WebViewCallback;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ import ui.loading.drawable.LoadingDrawable;
 import adsdk.main.common.core.UserService;
 import adsdk.main.common.core.AdManager;
 import app.ads.init.AdSdkManager;
-import lib.sdk.base.api.screen.ScreenUtils;
+import ad.reward.helper.AdSdkHelper;
 import app.webview.module.callback.WebModuleListener;
 import app.jsbridge.WebModuleJsBridge;
 import app.jsbridge.JsBridge;
@@ -432,10 +432,10 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
                 int topMargin;
                 // 刘海屏使用刘海高度，否则使用状态栏高度
-                if (ScreenUtils.hasNotchScreen(context)) {
-                    topMargin = ScreenUtils.getNotchHeight(context);
+                if (AdSdkHelper.hasNotchOn(context)) {
+                    topMargin = AdSdkHelper.getNotchHeightOf(context);
                 } else {
-                    topMargin = ScreenUtils.getStatusBarHeight(context);
+                    topMargin = AdSdkHelper.getStatusBarHeightOf(context);
                 }
                 layoutParams.topMargin = topMargin;
                 toolbarRl.setLayoutParams(layoutParams);
@@ -593,7 +593,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
     private String getDefaultUrl(){
         String reloadUrl = MMKV.defaultMMKV().decodeString(FROM_URL);
         if (!DeviceUtils.isBlank(reloadUrl)) {
-            return fromUrl;
+            return reloadUrl;
         }
         String loadUrl = UrlConfig.reloadUrl;
         if (AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isShowCloseButton()) {
@@ -648,7 +648,27 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
     @Override
     public void onDestroy() {
         removeListener();
+        if (context != null) {
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
+            if (downloadReceiver != null) {
+                localBroadcastManager.unregisterReceiver(downloadReceiver);
+            }
+            if (wxShareResultReceiver != null) {
+                localBroadcastManager.unregisterReceiver(wxShareResultReceiver);
+            }
+            if (wallpaperReceiver != null) {
+                localBroadcastManager.unregisterReceiver(wallpaperReceiver);
+            }
+        }
         super.onDestroy();
+    }
+
+    // 重建时由initModel读回
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", model == null ? null : new Gson().toJson(model));
+        outState.putString("ext_webView_from_url", fromUrl);
     }
 
     public void webOnShow() {
@@ -779,7 +799,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
 
     @Override
     public Activity getCurrentActivity() {
-        return null;
+        return context;
     }
 
     @Override
@@ -826,7 +846,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                     if (!DeviceUtils.isBlank(jsonParams)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", detailInfo);
-                        intent.setClass(getActivity(), PullVideo2Dialog.class);
+                        intent.setClass(getActivity(), PullVideoDialog2.class);
                         startActivity(intent);
                     }
 

@@ -1,9 +1,14 @@
 package sdk.ad.core.base.rewardvideo.pop;
 
-import android.app.Activity;
+import com.adsdk.core.R;
 
 /**
- * Smallest form, so that its starter compiles; the ad-screens issue writes the screen.
+ * The pop-up of types 4 and 5: the AdPageInfo pop-up in its own layout.
  */
-public class TakePopActivity extends Activity {
+public class TakePopActivity extends PackPopActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.qfq_activity_take_pop;
+    }
 }
