@@ -15,13 +15,13 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.adsdk.library.R;
 
-import adapi.sdk.open.request.slot.AdSlot;
+import sdk.ad.core.data.model.AdEventInfo;
 
-import adcore.sdk.open.api.session.UserSession;
+import ad.reward.helper.AdSdkHelper;
 import adsdk.main.common.core.AdManager;
 import adsdk.main.common.core.BannerAdProvider;
 
-import adbase.sdk.open.util.DisplayUtils;
+import app.device2.DensityUtil;
 
 /**
  * Banner container that reloads every interval while its FragmentActivity is resumed.
@@ -108,11 +108,11 @@ public class BannerAdView extends RelativeLayout {
             if (banner == null) {
                 FragmentActivity fragmentActivity = (FragmentActivity) context;
                 // 我们默认广告位宽度和屏幕宽度等宽
-                int widthDp = DisplayUtils.getScreenWidth(fragmentActivity.getApplicationContext());
-                AdSlot builder = new AdSlot.Builder()
+                int widthDp = DensityUtil.getScreenWidth(fragmentActivity.getApplicationContext());
+                AdEventInfo builder = new AdEventInfo.Builder()
                         .adCode(adCode)
                         .adViewAcceptedSize(widthDp, 0)
-                        .userId(UserSession.getUserId())
+                        .userId(AdSdkHelper.getModelId())
                         .build();
                 banner = AdManager.getInstance().createBannerAd(builder, fragmentActivity);
                 // The observer is registered at most once. ON_RESUME reloads, still throttled by

@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.adsdk.library.R;
-import com.adsdk.library.loader.FeedAdLoader;
+import ads.loader.AdLoaderHelper;
 
-import adcore.sdk.open.api.session.AppOpenState;
-import adcore.sdk.open.api.FeedAd;
+import ad.reward.helper.ServiceLocator;
+import adsdk.main.common.core.FeedAdLoader;
 
-import adbase.sdk.open.util.DisplayUtils;
-import adbase.sdk.open.callback.FeedAdCallback;
+import app.device2.DensityUtil;
+import ads.gmnative.AbstractAdListener2;
 
 /**
  * Ad container that forces a fixed width and paints a white rounded card behind its children.
@@ -58,13 +58,13 @@ public class FeedAdView extends FrameLayout {
         paint.setStyle(Paint.Style.FILL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
         // Corner radius defaults to 6dp when the attribute is absent.
-        radius = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DisplayUtils.dp2px(context, 6.0F));
+        radius = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DensityUtil.dp2px(context, 6.0F));
         centerHorizontal = a.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
         adCode = a.getString(R.styleable.QfqFeedAdView_qfq_ad_code);
         ignoreAppOpen = a.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
         // Defaults to 5dp when unset, so the else branch runs only for an explicit padding of zero
         // or less.
-        int padding = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DisplayUtils.dp2px(context, 5.0F));
+        int padding = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DensityUtil.dp2px(context, 5.0F));
         boolean autoLoad = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
         autoCache = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_cache, true);
         a.recycle();
@@ -78,7 +78,7 @@ public class FeedAdView extends FrameLayout {
         }
         // Worked example: a 1080px screen at density 3 with 5dp (15px) padding gives 1080 - 228 +
         // 15 + 15 = 882px.
-        fixedWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 76.0F) + getPaddingStart() + getPaddingEnd();
+        fixedWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 76.0F) + getPaddingStart() + getPaddingEnd();
         // Loading starts from the constructor, before the view is attached.
         if (autoLoad) {
             loadAd();
@@ -131,19 +131,19 @@ public class FeedAdView extends FrameLayout {
         }
     }
 
-    public void setListener(FeedAd.FeedAdListener listener) {
+    public void setListener(FeedAdLoader.AdListener listener) {
         this.listener = listener;
     }
 
-    public FeedAd.FeedAdListener listener;
+    public FeedAdLoader.AdListener listener;
 
     public void loadAd() {
         // Nothing loads, and the listener is never called, unless the app is open or ignoreAppOpen
         // is set, and the context is an Activity.
-        if (ignoreAppOpen || AppOpenState.getInstance().isAppOpened()) {
+        if (ignoreAppOpen || ServiceLocator.getInstance().isAppOpen()) {
             Context context = getContext();
             if (context instanceof Activity) {
-                FeedAdLoader.loadFeedAd((Activity) context, this, adCode, autoCache, new FeedAdCallback() {
+                AdLoaderHelper.loadBanner((Activity) context, this, adCode, autoCache, new AbstractAdListener2() {
                     @Override
                     public void onAdShow() {
                         super.onAdShow();
