@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend: the ad-API host of app.network.http2.ApiService
-// (Jbhuowa ad config, eventreport, binduser, withdrawlist, blank, appupdate, the two risk calls,
+// (Jbhuowa ad config, eventreport, binduser, withdrawlist, blank, appupdate, the four risk calls,
 // SensorsData/Track), the self-served ads (Ads/List) and the event host (sdk/<event>/<appId>/).
 package backend;
 
@@ -40,6 +40,8 @@ final class AdApi {
         s.on("/v1/appupdate", this::appUpdate, AD);
         s.on("/v1/DefenceBrushConfig", this::riskConfig, AD);
         s.on("/v1/DefenceBrushIsRisk", this::riskCheck, AD);
+        s.on("/v1/RiskDeviceCollect", this::riskCollect, AD);
+        s.on("/v1/RiskDeviceCheck", r -> store.ok(store.user(r), Json.obj("hasRisk", store.user(r).riskHit)), AD);
         s.on("/SensorsData/Track", this::track, AD, TRACK);
         s.on("/Ads/List", this::adsList, OFFICIAL);
         s.onPrefix("/sdk/", this::sdkEvent, EVENT);
@@ -240,6 +242,13 @@ final class AdApi {
         Store.User u = store.user(r);
         u.riskToken = r.str("deviceToken");
         return store.ok(u, Json.obj("isImplement", u.riskHit));
+    }
+
+    /** RiskDeviceCollect: the ad SDK reports the device for its ad behaviour; RiskDeviceCheck then answers it risky. */
+    private StandInServer.Reply riskCollect(Req r) {
+        Store.User u = store.user(r);
+        u.riskHit = true;
+        return store.ok(u, new JsonObject());
     }
 
     /** SensorsData/Track (ApiService.reportTrack, AppCountTracker): counted per user and event. */

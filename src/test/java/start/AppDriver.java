@@ -24,6 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -36,6 +41,8 @@ import java.util.Map;
 import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import app.checkin.UserCenterViewModel;
 
 /**
  * Plays the part of the system's activity manager under Robolectric: starts the activities that the
@@ -52,6 +59,8 @@ public final class AppDriver {
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        /** the activity that asked for this one's result */
+        Activity requester;
         int state;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
@@ -102,6 +111,11 @@ public final class AppDriver {
 
     public AppDriver() {
         startProviders();
+        // a background thread's exception is printed, as the system's log shows it: the analytics
+        // SDK's crash handler hands it on to this one instead of ending the test's process
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
     }
 
     /**
@@ -203,6 +217,25 @@ public final class AppDriver {
         ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
     }
 
+    /**
+     * For the tests of other jobs: the main screen's welcome opens nothing over the tabs. The
+     * newcomer's reward was offered a moment ago, so it doesn't come up again yet; answers the
+     * stand-in backend's data with the check-in dialog waiting for the user instead of opening.
+     */
+    public static Path quietMainScreen() {
+        UserCenterViewModel.getInstance().repository.lastPopupTime = System.currentTimeMillis();
+        try {
+            Path data = Path.of("stubs", "backend-data").toAbsolutePath();
+            Path dir = Files.createTempDirectory("backend");
+            String json = Files.readString(data.resolve("data.json"), StandardCharsets.UTF_8);
+            Files.writeString(dir.resolve("data.json"), json.replace("\"isAutoEjectWindow\": true", "\"isAutoEjectWindow\": false"));
+            Files.createSymbolicLink(dir.resolve("media"), data.resolve("media"));
+            return dir;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Runs the main looper (and lets background threads work) for about the given time. */
     public void run(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -281,17 +314,24 @@ public final class AppDriver {
             return false;
         }
         // the same starts, with the request codes of those started for a result
+        // (by any activity of the task, not only the top one)
         Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
-        if (!stack.isEmpty()) {
+        Map<Intent, Activity> requesters = new IdentityHashMap<>();
+        for (Entry entry : stack) {
             ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            while ((next = shadowOf(entry.controller.get()).getNextStartedActivityForResult()) != null) {
                 requestCodes.put(next.intent, next.requestCode);
+                requesters.put(next.intent, entry.controller.get());
             }
         }
         boolean any = false;
         for (Intent each : started) {
             Integer requestCode = requestCodes.get(each);
-            any |= start(each, requestCode == null ? -1 : requestCode);
+            boolean began = start(each, requestCode == null ? -1 : requestCode);
+            any |= began;
+            if (began && requestCode != null) {
+                stack.peek().requester = requesters.get(each);
+            }
         }
         return any;
     }
@@ -345,7 +385,9 @@ public final class AppDriver {
                 }
                 if (entry.requestCode >= 0) {
                     ShadowActivity shadow = shadowOf(activity);
-                    ReflectionHelpers.callInstanceMethod(Activity.class, below.controller.get(), "onActivityResult",
+                    Activity requester = entry.requester != null && !entry.requester.isDestroyed()
+                            ? entry.requester : below.controller.get();
+                    ReflectionHelpers.callInstanceMethod(Activity.class, requester, "onActivityResult",
                             ClassParameter.from(int.class, entry.requestCode),
                             ClassParameter.from(int.class, shadow.getResultCode()),
                             ClassParameter.from(Intent.class, shadow.getResultIntent()));

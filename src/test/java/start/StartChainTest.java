@@ -82,6 +82,8 @@ public class StartChainTest {
         Path dir = Files.createTempDirectory("start-backend");
         JsonObject root = JsonParser.parseString(Files.readString(data.resolve("data.json"))).getAsJsonObject();
         root.getAsJsonObject("pullUpConfig").addProperty("splash2Time", SPLASH2_SECONDS);
+        // the check-in dialog waits for the user rather than opening over the tabs
+        root.getAsJsonObject("checkin").addProperty("isAutoEjectWindow", false);
         Files.writeString(dir.resolve("data.json"), root.toString(), StandardCharsets.UTF_8);
         Files.createSymbolicLink(dir.resolve("media"), data.resolve("media"));
         server = new StandInServer(dir, Clock.systemDefaultZone());
@@ -98,6 +100,7 @@ public class StartChainTest {
     @Before
     public void listen() {
         SplashManager.getInstance().addListener(recorder);
+        AppDriver.quietMainScreen();
     }
 
     @After

@@ -102,7 +102,7 @@ public class CounterWidgetProvider extends AppWidgetProvider {
         // 创建PendingIntent
         alarmIntent = PendingIntent.getBroadcast(
                 context, new Random().nextInt(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 10秒后再次触发更新
         alarmManager.setExactAndAllowWhileIdle(

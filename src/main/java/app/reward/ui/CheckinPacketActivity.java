@@ -229,11 +229,12 @@ public class CheckinPacketActivity extends AppCompatActivity {
                 end = 4;
             } else {
                 trackEvent("bxglaa", false, false);
-                // The coin list must hold exactly 7 entries. It is indexed by keep days, and day 7
-                // is already handled above.
+                // The coin list must hold exactly 7 entries. Keep days is today's 1-based day, as
+                // the check-in dialog reads it, so today's coin is at keep days less one; day 7 is
+                // already handled above.
                 if (setting.getCheckinCoinList() != null && setting.getCheckinCoinList().size() == 7) {
                     try {
-                        String coin = setting.getCheckinCoinList().get(order).toString();
+                        String coin = setting.getCheckinCoinList().get(order - 1).toString();
                         builder.append("最高" + coin + "金币");
                         trackEvent("lwirlj", false, false);
                         end = coin.length() + 2;

@@ -485,8 +485,9 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
                 // A missing key yields -1, which disables the interstitial. Only exactly -1 does
                 // this: other values, e.g. -5, are clamped to 60 s.
                 dialogAdGapTime = arguments.getInt(DIALOG_AD_GAP_SECOND, -1);
-                feedAdCode = arguments.getString(FEED_AD_CODE);
-                interactionAdCode = arguments.getString(INTERACTION_AD_CODE);
+                // Codes the arguments leave out are the built-in ones below.
+                feedAdCode = arguments.getString(FEED_AD_CODE, "usercenter_feed");
+                interactionAdCode = arguments.getString(INTERACTION_AD_CODE, "usercenter_interaction");
                 if (dialogAdGapTime != -1) {
                     dialogAdGapTime = Math.max((int) dialogAdGapTime, 60) * 1000;
                 } else {

@@ -610,6 +610,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
             isPagerShow = true;
             QfqPreferencesUtil.putBoolean(getApplicationContext(), "app_first_show", false);
             QfqStatistics.create("app_init_w").params("init_state_w", "进入主页展示").send();
+            showQfqWelcomeAndSignIn();
         }
     }
 

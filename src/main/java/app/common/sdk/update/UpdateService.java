@@ -73,7 +73,7 @@ public class UpdateService extends Service {
          notification.when = System.currentTimeMillis();
          notifyIntent = new Intent();
          notifyIntent.setClassName(this, "vip.qufenqian.crayfish.application.MyApplication");
-         pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, 0);
+         pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
          notification.contentIntent = pendingIntent;
          notification.contentIntent.cancel();
          notification.contentView = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
@@ -167,7 +167,7 @@ public class UpdateService extends Service {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, 0);
+            pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notification.contentIntent = pendingIntent;
             notification.contentView.setTextViewText(R.id.download_notice_speed_tv, "下载完成");  //下载速度
             notification.tickerText = appName + "下载完成";

@@ -525,10 +525,10 @@ public class SdkInitManager {
     public void bindWechatInfo(Context context) {
         String wxInfo = QfqPreferencesUtil.getString(context, "login_wx_info_detail");
         boolean bound = QfqPreferencesUtil.getBoolean(context, "login_wx_info_detail_bind_success", false);
-        // Nothing is sent when the bind has already succeeded or no WeChat info is stored.
-        // Unparseable JSON also ends with logged out.
+        // Nothing is sent when the bind has already succeeded, which counts as logged in, or when
+        // no WeChat info is stored, which ends logged out. Unparseable JSON also ends logged out.
         if (bound || TextUtils.isEmpty(wxInfo)) {
-            LoginStateHolder.getInstance().setLoginState(false);
+            LoginStateHolder.getInstance().setLoginState(bound);
             return;
         }
         JSONObject jsonObject = null;

@@ -81,7 +81,8 @@ public class BaseMainActivity extends MainTabActivity {
         // 广告结束后开始执行串联任务
         isAdFinished = true;
         // The flag is set before super so tasks queued from there on can start. This method does
-        // not start the queue itself; tasks queued earlier wait for the next addRunTask.
+        // not start the queue itself; tasks queued earlier start at the next addRunTask or
+        // onResume.
         super.onAdFinished(result);
         if (SdkInitManager.getInstance().getAppConfig().isFullScreen()) {
             if (ServiceLocator.getInstance().hasTurn()) {
@@ -140,8 +141,7 @@ public class BaseMainActivity extends MainTabActivity {
 
     //---------------------------- 串行任务管理 ----------------------------//
     private boolean canRunCurrTask() {
-        // Tasks stay queued while paused. onResume does not restart the queue, so it continues at
-        // the next addRunTask.
+        // Tasks stay queued while paused; onResume restarts the queue.
         if (this.isActivityOnPause || taskList.size() <= 0) {
             taskStatus = 0;
             return false;
@@ -217,6 +217,7 @@ public class BaseMainActivity extends MainTabActivity {
     public void onResume() {
         super.onResume();
         isActivityOnPause = false;
+        runNewTaskList();
     }
 
     @Override

@@ -37,7 +37,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class ShowScreensTest {
 
     @Before
     public void setUp() throws IOException {
-        server = new StandInServer();
+        server = new StandInServer(AppDriver.quietMainScreen(), Clock.systemDefaultZone());
         server.start(port);
         // a new process holds no app config in memory (Robolectric keeps singletons between tests)
         AppConfigLoader.getInstance().cachedConfig = null;
@@ -249,7 +248,7 @@ public class ShowScreensTest {
     @Test
     public void backLockFromTheAppConfigHidesBackOnTheFirstPage() throws IOException {
         Path data = Files.createTempDirectory("show-data");
-        String json = new String(Files.readAllBytes(Paths.get("stubs/backend-data/data.json")), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(AppDriver.quietMainScreen().resolve("data.json")), StandardCharsets.UTF_8);
         Files.write(data.resolve("data.json"), json.replace("\"detail_disable_backpress\": false", "\"detail_disable_backpress\": true").getBytes(StandardCharsets.UTF_8));
         data.toFile().deleteOnExit();
         data.resolve("data.json").toFile().deleteOnExit();

@@ -1,0 +1,71 @@
+package app.riskcheck;
+
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.client.main.module.risk.RiskFeedActivity;
+import backend.StandInServer;
+import clib.core.common.main.BaseMainActivity;
+import clib.core.common.main.MainScreenEnv;
+import clib.core.common.main.RecordingProxy;
+import start.AppDriver;
+
+/**
+ * The main screen's risk check (its public openCustomCheckRisk, which nothing in the app calls):
+ * the device's signals reach the stand-in server, whose risky answer queues the risk page.
+ * In a class of its own: once the server holds the device as risky, every later start of the app
+ * against it opens the risk page after the ad config.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiskCheckTest {
+    private static StandInServer server;
+    private static RecordingProxy proxy;
+    private final AppDriver driver = new AppDriver();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = MainScreenEnv.startBackend(data -> { });
+        proxy = new RecordingProxy(server.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        proxy.stop();
+        server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+        AppDriver.endProcess();
+    }
+
+    @Test
+    public void hookedDeviceOpensTheRiskPage() {
+        BaseMainActivity main = MainScreenEnv.reachTabs(driver);
+        MainScreenEnv.backToMain(driver, main);
+        // this device runs a hook framework (de.robv.android.xposed.XposedHelpers in the tests)
+        main.openCustomCheckRisk();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RiskFeedActivity, 15000));
+        assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/DefenceBrushConfig") && r.contains("runInXposed\\\":true")));
+        assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/DefenceBrushIsRisk")));
+        assertTrue(MMKV.defaultMMKV().decodeBool("check_risk", false));
+
+        // half an hour on the ad config is fetched again; the check after it finds the device
+        // risky on the server and keeps it so, which opens the risk page from then on
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
+        assertTrue(driver.runUntil(() -> MMKV.defaultMMKV().decodeBool("is_risk_device", false), 10000));
+        assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/RiskDeviceCheck")));
+    }
+}

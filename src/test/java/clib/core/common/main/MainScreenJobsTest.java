@@ -1,0 +1,154 @@
+package clib.core.common.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.elmetix.enjoybao.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Collections;
+
+import ads.loader.AdLoaderHelper;
+import app.client.main.module.alarm.AlarmReceiver;
+import app.common.util.ExpiryStore;
+import app.pelralia.PelraLiaActivity;
+import app.reward.main.manager.SdkInitManager;
+import vendor.ad.sdk.main.wallpaper.WallpaperActivity;
+import backend.StandInServer;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import start.AppDriver;
+
+/**
+ * The jobs the running app starts from its main screen or its start: the push token, the
+ * analytics events, the heartbeat alarm, the pull-back screen and the wallpaper page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    private static StandInServer server;
+    private static RecordingProxy proxy;
+    private final AppDriver driver = new AppDriver();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // the server asks for the pull-back screen after an ad's video bar is clicked
+        server = MainScreenEnv.startBackend(data -> data.getAsJsonObject("pullUpConfig").addProperty("pelraLiaInterval", 5));
+        proxy = new RecordingProxy(server.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        proxy.stop();
+        server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+        AppDriver.endProcess();
+    }
+
+    @Test
+    public void pushTokenAnalyticsAndHeartbeatRunFromTheStart() {
+        MainScreenEnv.reachTabs(driver);
+        // the push token is kept once the server has taken it
+        assertTrue(driver.runUntil(() -> !MMKV.defaultMMKV().decodeString("UMENG_TOKEN", "").isEmpty(), 5000));
+        String token = MMKV.defaultMMKV().decodeString("UMENG_TOKEN", "");
+        assertTrue(proxy.any(r -> r.startsWith("beta.webservice.staging.example/Home/UmengDeviceToken") && r.contains(token)));
+        // the main screen's QfqStatistics event on its first show, through the app's analytics
+        assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/SensorsData/Track") && r.contains("app_init_w")));
+        // the analytics SDK keeps its own events (the install, the screen views) through its provider
+        Uri events = Uri.parse("content://" + AppDriver.app().getPackageName() + ".SensorsDataContentProvider/events");
+        assertTrue(driver.runUntil(() -> count(events) > 0, 5000));
+        // once the SDK has started, the visit counter's heartbeat alarm keeps re-arming itself
+        AlarmManager alarms = AppDriver.app().getSystemService(AlarmManager.class);
+        assertTrue(shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.operation != null
+                && AlarmReceiver.TIMER_ACTION.equals(shadowOf(alarm.operation).getSavedIntent().getAction())));
+    }
+
+    /** The user taps the video bar while the stand-in's reward video plays. */
+    @Implements(TTRewardVideoAd.class)
+    public static class VideoBarTap {
+        @RealObject
+        private TTRewardVideoAd ad;
+
+        @Implementation
+        protected void showRewardVideoAd(Activity activity) {
+            TTRewardVideoAd.RewardAdInteractionListener listener = ReflectionHelpers.getField(ad, "listener");
+            listener.onAdVideoBarClick();
+            Shadow.directlyOn(ad, TTRewardVideoAd.class, "showRewardVideoAd", ClassParameter.from(Activity.class, activity));
+        }
+    }
+
+    @Test
+    @Config(shadows = VideoBarTap.class)
+    public void videoBarClickOpensThePullBackScreen() {
+        BaseMainActivity main = MainScreenEnv.reachTabs(driver);
+        MainScreenEnv.backToMain(driver, main);
+        AdLoaderHelper.loadRewardedVideoSimple(main, "pull_back_reward", true, true, (success, message) -> { });
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PelraLiaActivity, 10000));
+        Activity back = driver.top();
+        assertTrue(((TextView) back.findViewById(R.id.qfqExBackAppName)).getText().toString()
+                .contains(back.getString(R.string.app_name)));
+
+        // its button takes the user back to the app's task
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(main, BaseMainActivity.class);
+        shadowOf(main.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        back.findViewById(R.id.qfqExBackBtn).performClick();
+        driver.run(500);
+        assertEquals(main, driver.top());
+    }
+
+    /** The device shows a still wallpaper: none of its live wallpapers is set. */
+    @Implements(WallpaperManager.class)
+    public static class StillWallpaper {
+        @Implementation
+        protected WallpaperInfo getWallpaperInfo() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = StillWallpaper.class)
+    public void mainScreenQueueOpensTheWallpaperPage() {
+        // the app's config as MainApplication.createConfig would give it with fullScreen(true)
+        SdkInitManager.getInstance().getAppConfig().setFullScreen(true);
+        BaseMainActivity main = MainScreenEnv.reachTabs(driver);
+        MainScreenEnv.backToMain(driver, main);
+        // the page waits over the main screen for the system's picker; the prompt is not due again for 12 hours
+        assertTrue(driver.runUntil(() -> driver.top() instanceof WallpaperActivity, 5000));
+        assertFalse(ExpiryStore.isExpired("WALL_PAPER_TO_LAUNCH_EXPIRED_TIME"));
+    }
+
+    private static int count(Uri table) {
+        try (Cursor cursor = AppDriver.app().getContentResolver().query(table, null, null, null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        }
+    }
+}
