@@ -2,6 +2,7 @@ package start;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
@@ -24,7 +25,16 @@ public class ShadowEndlessAnimationSet {
     @Implementation
     protected boolean getTransformation(long currentTime, Transformation t) {
         boolean more = reflector(SetReflector.class, realSet).getTransformation(currentTime, t);
-        return more && currentTime - realSet.getStartTime() < realSet.getDuration();
+        return more && !(endless() && currentTime - realSet.getStartTime() >= realSet.computeDurationHint());
+    }
+
+    private boolean endless() {
+        for (Animation part : realSet.getAnimations()) {
+            if (part.getRepeatCount() == Animation.INFINITE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @ForType(AnimationSet.class)
