@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,11 +55,7 @@ public class RewardChainTest {
     /** Set before the first test's application reads them. */
     @BeforeClass
     public static void pointAtBackend() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        port = AppDriver.pointAtFreePort();
     }
 
     /** Each test has a backend of its own, with new users. */

@@ -50,11 +50,7 @@ public class WeChatLoginTest {
     /** Set before the first test's application reads them. */
     @BeforeClass
     public static void pointAtBackend() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        port = AppDriver.pointAtFreePort();
     }
 
     /** Each test has a backend of its own, with new users. */

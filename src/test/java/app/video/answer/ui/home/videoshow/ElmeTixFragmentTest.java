@@ -96,11 +96,7 @@ public class ElmeTixFragmentTest {
         root.getAsJsonObject("checkin").addProperty("isAutoEjectWindow", false);
         Files.writeString(dataDir.resolve("data.json"), root.toString(), StandardCharsets.UTF_8);
         Files.createSymbolicLink(dataDir.resolve("media"), data.resolve("media"));
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        port = AppDriver.pointAtFreePort();
     }
 
     @Before
