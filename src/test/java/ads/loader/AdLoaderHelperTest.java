@@ -2,22 +2,17 @@ package ads.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import adsdk.main.common.core.AdManager;
 import adsdk.main.common.core.BannerAdProvider;
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.gmnative.RewardVideoCallback;
 import sdk.ad.core.data.model.AdEventInfo;
-import start.AppDriver;
 import vip.qqf.common.loader.QfqAdLoader;
 
 /**
@@ -27,26 +22,7 @@ import vip.qqf.common.loader.QfqAdLoader;
  * callers in SelfServedAdsTest, AdPagesTest and AdLoaderImplTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoaderHelperTest {
-    private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
-    @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
-    }
+public class AdLoaderHelperTest extends AdSdkTestBase {
 
     private RewardVideoCallback videoCallback() {
         return new RewardVideoCallback() {

@@ -10,9 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.adapter.AdSessionManager;
 import ads.gmnative.RewardPopupConfig;
 import adsdk.main.common.core.AdSessionContract;
 import com.adsdk.core.R;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.PopupActivity;
 import sdk.ad.core.base.rewardvideo.pop.PackPopActivity;
-import start.AppDriver;
 
 /**
  * The pop-window session as the check-in and main screens use it: loadPopWindow opens the pop-up
@@ -35,26 +31,8 @@ import start.AppDriver;
  * self-served feed ad of its code, and its button or close comes back to the caller's listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PopWindowSessionTest {
-    private final AppDriver driver = new AppDriver();
+public class PopWindowSessionTest extends AdSdkTestBase {
     private final List<String> messages = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
-    @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
-    }
 
     private static RewardPopupConfig newcomerConfig() {
         RewardPopupConfig config = new RewardPopupConfig();

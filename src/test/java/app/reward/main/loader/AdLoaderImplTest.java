@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import app.ads.init.AdInitHelper;
 import app.ads.init.AdSdkManager;
 import app.sdk.core.R;
 import sdk.ad.core.data.model.AdConfigBean;
-import start.AppDriver;
 import vip.qqf.common.loader.QfqAdLoader;
 
 /**
@@ -32,26 +28,7 @@ import vip.qqf.common.loader.QfqAdLoader;
  * NativeAdBinder, and the Baidu content feed fills its group; both report the show to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoaderImplTest {
-    private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
-    @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
-    }
+public class AdLoaderImplTest extends AdSdkTestBase {
 
     private String textOf(String tag) {
         View view = host.container.findViewWithTag(tag);

@@ -11,9 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.mmkv.MMKV;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.gmnative.RewardVideoCallback;
 import ads.loader.AdLoaderHelper;
 import app.ads.init.AdInitHelper;
@@ -36,26 +33,7 @@ import start.AppDriver;
  * is written.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdRiskControllerTest {
-    private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
-    @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
-    }
+public class AdRiskControllerTest extends AdSdkTestBase {
 
     /** The stored rows, read on the controller's own worker after the writes queued before. */
     private static List<String> rows() {

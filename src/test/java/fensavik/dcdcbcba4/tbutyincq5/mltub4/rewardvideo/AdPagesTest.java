@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.loader.AdLoaderHelper;
 import com.adsdk.core.R;
 import com.adsdk.core.module.rewardvideo.dialog.AdLaunchActivity;
@@ -34,27 +32,13 @@ import start.AppDriver;
  * ad (openPageAd → PageAdActivity) shows the feed ad of its code and closes with its button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdPagesTest {
-    private final AppDriver driver = new AppDriver();
-    private AdSdkTestEnv.HostActivity host;
+public class AdPagesTest extends AdSdkTestBase {
     /** The ad pages as they come and go: a page may come and go within one step of the driver. */
     private final List<Activity> created = new ArrayList<>();
     private final List<String> lifecycle = new ArrayList<>();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
     @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
+    public void watchActivities() {
         AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

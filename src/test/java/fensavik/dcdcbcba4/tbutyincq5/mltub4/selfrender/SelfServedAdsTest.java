@@ -9,17 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.gmnative.AbstractAdListener2;
 import ads.gmnative.RewardVideoCallback;
 import ads.loader.AdLoaderHelper;
@@ -27,7 +23,6 @@ import adsdk.main.common.core.AdManager;
 import adsdk.main.common.core.SplashAd;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.RewardVideoActivity;
 import sdk.ad.core.data.model.AdEventInfo;
-import start.AppDriver;
 
 /**
  * The self-served ads ("official" channel) from their callers: the backup splash and the feed render
@@ -35,26 +30,7 @@ import start.AppDriver;
  * plays its ad for its time in RewardVideoActivity and reports show and close back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelfServedAdsTest {
-    private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
-    @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
-    }
+public class SelfServedAdsTest extends AdSdkTestBase {
 
     private SplashAd.Callback splashCallback() {
         return new SplashAd.Callback() {

@@ -10,17 +10,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdSdkTestEnv;
+import ads.AdSdkTestBase;
 import ads.loader.AdLoaderHelper;
 import com.adsdk.core.R;
 import start.AppDriver;
@@ -32,28 +29,13 @@ import start.AppDriver;
  * spin lets Robolectric's clock run on, so times are read from the clock, not waited for.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class PullVideoDialogTest {
-    private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private AdSdkTestEnv.HostActivity host;
+public class PullVideoDialogTest extends AdSdkTestBase {
     private long dialogShown;
     private long dialogGone;
     private long response;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AdSdkTestEnv.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AdSdkTestEnv.stopBackend();
-    }
-
     @Before
-    public void start() {
-        AdSdkTestEnv.startSdk(driver);
-        host = AdSdkTestEnv.launchHost(driver);
+    public void watchActivities() {
         AppDriver.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
