@@ -83,6 +83,7 @@ public class JsBridge {
         if (getActivity() instanceof WebViewActivity) {
             ((WebViewActivity) getActivity()).checkIsAppRunning(params);
         } else if (getActivity() instanceof WebBrowserActivity) {
+            ((WebBrowserActivity) getActivity()).checkIsAppRunning(params);
         }
     }
 

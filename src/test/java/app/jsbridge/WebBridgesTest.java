@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import com.adsdk.core.module.rewardvideo.dialog.PullVideoDialog;
 import com.elmetix.withdraw.ui.web.WithdrawWebActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.nxqipu2.addata.SplashConfig;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.PageAdActivity;
+import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.PopupActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.WebViewActivity;
 import start.AppDriver;
 import vendor.ad.sdk.main.wallpaper.LiveWallpaperService;
@@ -107,6 +109,20 @@ public class WebBridgesTest extends WebTestBase {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         assertEquals(new ComponentName(screen, LiveWallpaperService.class),
                 picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    @Test
+    public void qfq2019PopAdWindowClosesByItsCloseButton() {
+        Activity screen = cashOutPage();
+        JsBridge qfq2019 = (JsBridge) page(screen).getJavascriptInterface("QFQ2019");
+
+        // a page's pop-up has no fromUrl, so no listener waits for its close
+        qfq2019.openPopAdWindow("{\"title\":\"页面弹窗\",\"hasReward\":1,\"rewardCount\":50,\"rewardUnit\":\"金币\","
+                + "\"closeButton\":{\"visible\":1,\"time\":3}}");
+        PopupActivity popup = (PopupActivity) open(PopupActivity.class);
+        assertTrue(driver.runUntil(() -> popup.countIv.getVisibility() == View.VISIBLE, 6000));
+        popup.closeBtnRl.performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == screen, 5000));
     }
 
     /** As the quiz's withdraw button opens it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -87,6 +88,12 @@ public class WebScreensTest extends WebTestBase {
         assertTrue(page.getJavascriptInterface("QFQ") instanceof WebModuleJsBridge);
         assertTrue(page.getJavascriptInterface("QFQ2019") instanceof JsBridge);
         assertEquals("猜成语", title(screen));
+
+        // with usage access the page's app-running check answers: 2, no run of that app found
+        shadowOf(screen.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                screen.getApplicationInfo().uid, screen.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ((JsBridge) page.getJavascriptInterface("QFQ2019")).checkIfAppHasRunning("com.other.app", "{\"taskId\":\"1\"}", 3600, "onRunning");
+        assertTrue(driver.runUntil(() -> "javascript:onRunning('2')".equals(page.getLastLoadedUrl()), 5000));
     }
 
     @Test

@@ -162,19 +162,23 @@ public class PopupActivity extends BaseAdPopupActivity {
             closeBtnRl.setVisibility(View.VISIBLE);
             countTv.setVisibility(View.GONE);
             countIv.setVisibility(View.VISIBLE);
-            closeBtnRl.setOnClickListener(v -> sendMessage(closeData(model.closeButton.data)));
+            closeBtnRl.setOnClickListener(v -> close(this, model.closeButton.data));
         }
         if (model.topCloseButton != null) {
             topCloseBtn.setVisibility(View.VISIBLE);
-            topCloseBtn.setOnClickListener(v -> sendMessage(closeData(model.topCloseButton.data)));
+            topCloseBtn.setOnClickListener(v -> close(this, model.topCloseButton.data));
         }
     }
 
     /**
-     * A close button without data closes the pop-up as "close".
+     * A close button sends its data (without data, "close") and closes the pop-up, also when no
+     * listener waits for it (a model without fromUrl, whose message sendMessage drops).
      */
-    public static String closeData(String data) {
-        return DeviceUtils.isBlank(data) ? "close" : data;
+    public static void close(BaseAdPopupActivity popup, String data) {
+        popup.sendMessage(DeviceUtils.isBlank(data) ? "close" : data);
+        if (DeviceUtils.isBlank(popup.mNotificationName)) {
+            popup.finishAction();
+        }
     }
 
     @Override

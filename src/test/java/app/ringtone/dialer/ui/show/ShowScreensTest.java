@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
@@ -69,6 +70,9 @@ public class ShowScreensTest {
     @BeforeClass
     public static void pointAppAtBackend() throws IOException {
         port = AppDriver.pointAtFreePort();
+        // shown windows count as visible, as on a device, so the like's Lottie heart plays
+        // (Robolectric's legacy graphics mark them hidden)
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
     }
 
     @Before
@@ -170,8 +174,12 @@ public class ShowScreensTest {
         ShowSubFragment page = waitForGrid(1, 6);
         assertTrue(driver.runUntil(() -> detail() != null, 5000));
         closeGuide();
-        detailPage(0).findViewById(R.id.anim_heart).performClick();
-        driver.run(300);
+        // the heart shows, grey until liked; the like plays it into its red frames (24 on)
+        LottieAnimationView heart = detailPage(0).findViewById(R.id.anim_heart);
+        assertTrue(driver.runUntil(() -> heart.getComposition() != null, 5000));
+        assertEquals(0, heart.getFrame());
+        heart.performClick();
+        assertTrue(driver.runUntil(() -> heart.getFrame() >= 24, 5000));
         assertTrue(detailShow(0).getStar().islike);
         ImageView cellLike = grid(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_show_like);
         assertEquals(R.mipmap.iv_dialer_show_love_sel, shadowOf(cellLike.getDrawable()).getCreatedFromResId());

@@ -116,7 +116,7 @@ public class PackPopActivity extends BaseAdPopupActivity {
                 closeBtnRl.setVisibility(View.VISIBLE);
                 countTv.setVisibility(View.GONE);
                 countIv.setVisibility(View.VISIBLE);
-                closeBtnRl.setOnClickListener(v -> sendMessage(PopupActivity.closeData(pageModel.closeButton.data)));
+                closeBtnRl.setOnClickListener(v -> PopupActivity.close(PackPopActivity.this, pageModel.closeButton.data));
             }
         }.start();
     }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.elmetix.enjoybao.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -169,6 +170,7 @@ public class ElmeTixFragmentTest {
         driver.run(1500);
         // no coins: the hint points at the right answer and the question stays
         assertEquals(View.VISIBLE, view(R.id.iv_answer_tips).getVisibility());
+        assertTrue(((LottieAnimationView) view(R.id.iv_answer_tips)).getComposition() != null);
         assertNull(showing(AnswerTrueDialog.class));
         assertEquals(0, player().getCurrent());
         assertEquals("还差2关提现", text(R.id.tv_checkpoints));
