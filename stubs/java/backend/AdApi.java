@@ -1,12 +1,14 @@
 // Part of the stand-in for the app's backend: the ad-API host of app.network.http2.ApiService
-// (Jbhuowa ad config, eventreport, binduser, withdrawlist, blank, appupdate, the four risk calls,
-// SensorsData/Track), the self-served ads (Ads/List) and the event host (sdk/<event>/<appId>/).
+// (Jbhuowa ad config with its placed codes and union switches, eventreport, binduser, withdrawlist,
+// blank, appupdate, the four risk calls, SensorsData/Track), the self-served ads (Ads/List) and the
+// event host (sdk/<event>/<appId>/).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -64,14 +66,27 @@ final class AdApi {
                     "id", channel + "-" + Store.md5(appId + "/" + channel).substring(0, 8),
                     "appKey", Store.md5("key/" + appId + "/" + channel).substring(0, 16));
             for (int type = 0; type < FORMATS.length; type++) {
-                String hash = Store.md5(appId + "/" + channel + "/" + type).substring(0, 6);
-                // Kuaishou slots are numbers (KsScene takes a long); the others are names.
-                String slot = channel.equals("ks") ? String.valueOf(Long.parseLong(hash, 16))
-                        : channel + "_" + FORMATS[type] + "_" + hash;
-                p.addProperty(FORMATS[type], slot);
+                p.addProperty(FORMATS[type], slot(appId, channel, type, String.valueOf(type)));
                 p.addProperty(FORMATS[type] + "RenderType", renderType(channel, type));
             }
             platforms.add(p);
+        }
+        // a code placed on a channel of its own (AdConfigBean.PositionBean): its slot, and the
+        // union's switch or the channel's weight
+        JsonObject placed = ads.has("positions") ? ads.getAsJsonObject("positions") : new JsonObject();
+        JsonArray positions = new JsonArray();
+        for (String code : placed.keySet()) {
+            JsonObject place = placed.getAsJsonObject(code);
+            int type = Data.num(place, "type", 0);
+            String channel = Data.text(place, "channel");
+            JsonObject p = Json.obj("code", code, "type", type, channel, slot(appId, channel, type, code),
+                    channel + "RenderType", renderType(channel, type), "originalities", new JsonObject());
+            if (channel.endsWith("_un")) {
+                p.addProperty(channel + "Enable", 1);
+            } else {
+                p.add("priority2020", Json.obj("type", type, channel, 10));
+            }
+            positions.add(p);
         }
         JsonArray priority = new JsonArray();
         for (int type = 0; type < FORMATS.length; type++) {
@@ -101,8 +116,27 @@ final class AdApi {
                 "platform_str", String.join(",", names),
                 "platform", platforms,
                 "priority", priority,
+                "position", positions,
                 "template", template);
+        // the unions' switches (AdConfigBean.UnitedEnable): 1 for each format the union serves
+        JsonObject united = ads.has("united") ? ads.getAsJsonObject("united") : new JsonObject();
+        for (String union : united.keySet()) {
+            JsonObject enable = new JsonObject();
+            for (int type = 0; type < FORMATS.length; type++) {
+                enable.addProperty(FORMATS[type] + "Enable", united.getAsJsonArray(union).contains(new JsonPrimitive(type)) ? 1 : 0);
+            }
+            // the Pangle splash slot that GroMore falls back on: csj's splash slot
+            enable.addProperty("splashBottomCode", slot(appId, "csj", 1, "1"));
+            model.add(union + "Enable", enable);
+        }
         return store.ok(u, model);
+    }
+
+    /** A slot id from the app id, the channel and what it serves (a type, or a placed code). */
+    private static String slot(String appId, String channel, int type, String what) {
+        String hash = Store.md5(appId + "/" + channel + "/" + what).substring(0, 6);
+        // Kuaishou slots are numbers (KsScene takes a long); the others are names.
+        return channel.equals("ks") ? String.valueOf(Long.parseLong(hash, 16)) : channel + "_" + FORMATS[type] + "_" + hash;
     }
 
     /** CSJ banners and interstitials come as express templates (render type 1), as its adapters require. */

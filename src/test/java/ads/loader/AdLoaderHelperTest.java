@@ -19,7 +19,7 @@ import vip.qqf.common.loader.QfqAdLoader;
  * Each ad format from its caller, through AdManager, AdFactory and the adapter of the channel that
  * the stand-in backend's ad config names (csj for these), to the stand-in ad network and back to the
  * caller's callback. (The feed, the interstitial and the GroMore native ad are run from their
- * callers in SelfServedAdsTest, AdPagesTest and AdLoaderImplTest.)
+ * callers in SelfServedAdsTest, AdPagesTest and GroMorePlacementTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderHelperTest extends AdSdkTestBase {

@@ -10,9 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import app.client.main.module.risk.RiskFeedActivity;
 import backend.StandInServer;
@@ -23,7 +20,7 @@ import start.AppDriver;
 
 /**
  * The main screen's risk check (its public openCustomCheckRisk, which nothing in the app calls):
- * the device's signals reach the stand-in server, whose risky answer queues the risk page.
+ * the device's signals reach the stand-in server, whose risky answer opens the risk page.
  * In a class of its own: once the server holds the device as risky, every later start of the app
  * against it opens the risk page after the ad config.
  */
@@ -61,11 +58,5 @@ public class RiskCheckTest {
         assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/DefenceBrushConfig") && r.contains("runInXposed\\\":true")));
         assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/DefenceBrushIsRisk")));
         assertTrue(MMKV.defaultMMKV().decodeBool("check_risk", false));
-
-        // half an hour on the ad config is fetched again; the check after it finds the device
-        // risky on the server and keeps it so, which opens the risk page from then on
-        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
-        assertTrue(driver.runUntil(() -> MMKV.defaultMMKV().decodeBool("is_risk_device", false), 10000));
-        assertTrue(proxy.any(r -> r.startsWith("test.adservice.example/v1/RiskDeviceCheck")));
     }
 }

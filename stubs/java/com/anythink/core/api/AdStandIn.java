@@ -1,7 +1,9 @@
 // Stand-in for TopOn (ad service, not rebuilt): the helpers the TopOn stand-ins share: answers on
-// the main looper, the placeholder view and the empty-slot error.
+// the main looper, the placeholder view, the empty-slot error, the short time a shown ad stays on
+// screen and the tappable full-screen placeholder over an activity.
 package com.anythink.core.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -13,11 +15,19 @@ import android.widget.TextView;
 
 public final class AdStandIn {
 
+    /** How long a shown ad stays on screen before it closes or plays out, in ms. */
+    public static final long SHOW_MILLIS = 1000;
+
     private AdStandIn() {
     }
 
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Runs the runnable on the main looper once the ad has been on screen for SHOW_MILLIS. */
+    public static void later(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, SHOW_MILLIS);
     }
 
     public static boolean isEmpty(String placementId) {
@@ -38,5 +48,23 @@ public final class AdStandIn {
         view.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
+    }
+
+    /**
+     * Shows a full-screen placeholder over the activity (none without one) whose tap runs onTap;
+     * after SHOW_MILLIS the placeholder is removed and onEnd runs.
+     */
+    public static void showOver(Activity activity, Runnable onTap, Runnable onEnd) {
+        View view = activity == null ? null : placeholder(activity);
+        if (view != null) {
+            view.setOnClickListener(v -> onTap.run());
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        }
+        later(() -> {
+            if (view != null && view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            onEnd.run();
+        });
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for TopOn (ad service, not rebuilt): an interstitial. A load reports loaded (or fails for
-// an empty slot id); a show reports shown, the video played through and closed, through whichever
-// listener is set when the events come.
+// an empty slot id); a show reports shown and the video started and puts a plain "Ad" placeholder
+// over the activity for a short time, a tap on it reporting a click; then the placeholder goes and
+// the ad reports the video ended and closed. Each event goes to whichever listener is set when it
+// comes.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -51,8 +53,10 @@ public class ATInterstitial {
             ATAdInfo adInfo = new ATAdInfo(placementId);
             listener.onInterstitialAdShow(adInfo);
             listener.onInterstitialAdVideoStart(adInfo);
-            listener.onInterstitialAdVideoEnd(adInfo);
-            listener.onInterstitialAdClose(adInfo);
+            AdStandIn.showOver(activity, () -> listener.onInterstitialAdClicked(adInfo), () -> {
+                listener.onInterstitialAdVideoEnd(adInfo);
+                listener.onInterstitialAdClose(adInfo);
+            });
         });
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for TopOn (ad service, not rebuilt): a reward video. A load reports loaded (or fails for
-// an empty slot id); a show reports play start, play end, reward and closed, through whichever
-// listener is set when the events come. The stand-in verifies rewards on no server, so the extras
-// are not kept.
+// an empty slot id); a show reports play start and puts a plain "Ad" placeholder over the activity
+// for a short time, a tap on it reporting a click; then the placeholder goes and the video reports
+// play end, reward and closed. Each event goes to whichever listener is set when it comes. The
+// stand-in verifies rewards on no server, so the extras are not kept.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -57,9 +58,11 @@ public class ATRewardVideoAd {
             ready = false;
             ATAdInfo adInfo = new ATAdInfo(placementId);
             listener.onRewardedVideoAdPlayStart(adInfo);
-            listener.onRewardedVideoAdPlayEnd(adInfo);
-            listener.onReward(adInfo);
-            listener.onRewardedVideoAdClosed(adInfo);
+            AdStandIn.showOver(activity, () -> listener.onRewardedVideoAdPlayClicked(adInfo), () -> {
+                listener.onRewardedVideoAdPlayEnd(adInfo);
+                listener.onReward(adInfo);
+                listener.onRewardedVideoAdClosed(adInfo);
+            });
         });
     }
 }

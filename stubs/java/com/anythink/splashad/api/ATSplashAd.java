@@ -1,11 +1,13 @@
 // Stand-in for TopOn (ad service, not rebuilt): a splash. A load reports loaded (or fails for an
-// empty slot id); a show puts a plain "Ad" placeholder into the container and reports shown, then
-// dismissed. Every event goes to the listener held in mListener when it comes, so a listener put
-// there later (the app does so by reflection) gets the show's events.
+// empty slot id); a show puts a plain "Ad" placeholder, whose tap reports a click, into the
+// container and reports shown, then after a short time on screen dismissed. Every event goes to the
+// listener held in mListener when it comes, so a listener put there later (the app does so by
+// reflection) gets the show's events.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
@@ -52,12 +54,22 @@ public class ATSplashAd {
             }
             ready = false;
             container.removeAllViews();
-            container.addView(AdStandIn.placeholder(container.getContext()));
             ATAdInfo adInfo = new ATAdInfo(placementId);
+            View view = AdStandIn.placeholder(container.getContext());
+            view.setOnClickListener(v -> {
+                if (mListener != null) {
+                    mListener.onAdClick(adInfo);
+                }
+            });
+            container.addView(view);
             if (mListener != null) {
                 mListener.onAdShow(adInfo);
-                mListener.onAdDismiss(adInfo, null);
             }
+            AdStandIn.later(() -> {
+                if (mListener != null) {
+                    mListener.onAdDismiss(adInfo, null);
+                }
+            });
         });
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Pangle/CSJ (ad service, not rebuilt): a full-screen video. A show reports shown,
-// played through and closed.
+// Stand-in for Pangle/CSJ (ad service, not rebuilt): a full-screen video. A show reports shown and
+// puts a plain "Ad" placeholder over the activity for a short time, a tap on it reporting a click;
+// then the placeholder goes and the video reports played through and closed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -34,8 +35,10 @@ public class TTFullScreenVideoAd {
                 return;
             }
             listener.onAdShow();
-            listener.onVideoComplete();
-            listener.onAdClose();
+            AdStandIn.showOver(activity, () -> listener.onAdVideoBarClick(), () -> {
+                listener.onVideoComplete();
+                listener.onAdClose();
+            });
         });
     }
 }

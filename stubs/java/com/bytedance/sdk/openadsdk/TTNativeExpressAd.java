@@ -1,6 +1,8 @@
 // Stand-in for Pangle/CSJ (ad service, not rebuilt): a banner or interstitial ad. render reports a
-// plain "Ad" placeholder view as rendered (a banner is then reported shown); an interstitial's show
-// reports shown, then dismissed.
+// plain "Ad" placeholder view as rendered (a banner is then reported shown, and a tap on its view
+// reports a click); an interstitial's show reports shown and puts a placeholder over the activity
+// for a short time, a tap on it reporting a click; then the placeholder goes and the ad reports
+// dismissed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -62,6 +64,7 @@ public class TTNativeExpressAd {
             view = AdStandIn.placeholder(context);
             listener.onRenderSuccess(view, 0, 0);
             if (!interaction) {
+                view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_LANDING_PAGE));
                 listener.onAdShow(view, INTERACTION_LANDING_PAGE);
             }
         });
@@ -73,9 +76,11 @@ public class TTNativeExpressAd {
                 return;
             }
             listener.onAdShow(view, INTERACTION_LANDING_PAGE);
-            if (listener instanceof AdInteractionListener) {
-                ((AdInteractionListener) listener).onAdDismiss();
-            }
+            AdStandIn.showOver(activity, () -> listener.onAdClicked(view, INTERACTION_LANDING_PAGE), () -> {
+                if (listener instanceof AdInteractionListener) {
+                    ((AdInteractionListener) listener).onAdDismiss();
+                }
+            });
         });
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for Pangle/CSJ (ad service, not rebuilt): a reward video. A show reports shown, played
-// through, reward verified and closed.
+// Stand-in for Pangle/CSJ (ad service, not rebuilt): a reward video. A show reports shown and puts a
+// plain "Ad" placeholder over the activity for a short time, a tap on it reporting a click; then the
+// placeholder goes and the video reports played through, reward verified and closed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -41,9 +42,11 @@ public class TTRewardVideoAd {
                 return;
             }
             listener.onAdShow();
-            listener.onVideoComplete();
-            listener.onRewardVerify(true, 1, "", 0, "");
-            listener.onAdClose();
+            AdStandIn.showOver(activity, () -> listener.onAdVideoBarClick(), () -> {
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, 1, "", 0, "");
+                listener.onAdClose();
+            });
         });
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Pangle/CSJ (ad service, not rebuilt): a splash ad. Its view is a plain "Ad"
-// placeholder; once the caller has taken the view and set its listener, the ad reports shown, then
-// time over.
+// placeholder whose tap reports a click; once the caller has taken the view and set its listener,
+// the ad reports shown, then after a short time on screen time over.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -32,10 +32,15 @@ public class TTSplashAd {
     public View getSplashView() {
         if (view == null) {
             view = AdStandIn.placeholder(context);
+            view.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onAdClicked(v, INTERACTION_LANDING_PAGE);
+                }
+            });
             AdStandIn.post(() -> {
                 if (listener != null) {
                     listener.onAdShow(view, INTERACTION_LANDING_PAGE);
-                    listener.onAdTimeOver();
+                    AdStandIn.later(listener::onAdTimeOver);
                 }
             });
         }

@@ -1,5 +1,7 @@
-// Stand-in for Kuaishou (ad service, not rebuilt): a full-screen video. A show reports play start,
-// play end and page dismissed. The stand-in's ads do not expire, so one stays enabled.
+// Stand-in for Kuaishou (ad service, not rebuilt): a full-screen video. A show reports play start
+// and puts a plain "Ad" placeholder over the activity for a short time, a tap on it reporting a
+// click; then the placeholder goes and the video reports play end and page dismissed. The
+// stand-in's ads do not expire, so one stays enabled.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -40,8 +42,10 @@ public class KsFullScreenVideoAd {
                 return;
             }
             listener.onVideoPlayStart();
-            listener.onVideoPlayEnd();
-            listener.onPageDismiss();
+            AdStandIn.showOver(activity, () -> listener.onAdClicked(), () -> {
+                listener.onVideoPlayEnd();
+                listener.onPageDismiss();
+            });
         });
     }
 }

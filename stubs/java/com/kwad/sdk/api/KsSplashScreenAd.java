@@ -1,5 +1,6 @@
 // Stand-in for Kuaishou (ad service, not rebuilt): a splash ad, shown as a fragment whose view is a
-// plain "Ad" placeholder; once the view is up, the ad reports show start, then show end.
+// plain "Ad" placeholder, a tap on it reporting a click; once the view is up, the ad reports show
+// start, then after a short time on screen show end.
 package com.kwad.sdk.api;
 
 import android.os.Bundle;
@@ -54,9 +55,10 @@ public class KsSplashScreenAd {
             SplashScreenAdInteractionListener shown = listener;
             listener = null;
             if (shown != null) {
+                view.setOnClickListener(v -> shown.onAdClicked());
                 AdStandIn.post(() -> {
                     shown.onAdShowStart();
-                    shown.onAdShowEnd();
+                    AdStandIn.later(shown::onAdShowEnd);
                 });
             }
         }

@@ -19,6 +19,7 @@ import java.util.function.Consumer;
 
 import app.checkin.UserCenterViewModel;
 import app.splash.privacy.PrivacyDialogActivity;
+import app.splash.privacy.SplashManager;
 import app.web.WebTestBase;
 import backend.StandInServer;
 import start.AppDriver;
@@ -52,7 +53,7 @@ public final class MainScreenEnv {
         return server;
     }
 
-    /** From the launcher through the consent and the splash ad to the shown tabs. */
+    /** From the launcher through the consent and the splash ad (until it has closed) to the shown tabs. */
     public static BaseMainActivity reachTabs(AppDriver driver) {
         // the newcomer's reward was offered a moment ago, so it does not come up again yet
         UserCenterViewModel.getInstance().repository.lastPopupTime = System.currentTimeMillis();
@@ -60,7 +61,8 @@ public final class MainScreenEnv {
         assertTrue(driver.runUntil(() -> driver.top() instanceof PrivacyDialogActivity, 5000));
         driver.top().findViewById(R.id.tv_positive).performClick();
         assertTrue("the tabs show: " + driver.trail(), driver.runUntil(() -> main.qfqPager != null
-                && main.qfqPager.getPageSize() > 0 && main.findViewById(R.id.bottom_tab_view).isShown(), 20000));
+                && main.qfqPager.getPageSize() > 0 && main.findViewById(R.id.bottom_tab_view).isShown()
+                && SplashManager.getInstance().listeners.isEmpty(), 20000));
         return main;
     }
 

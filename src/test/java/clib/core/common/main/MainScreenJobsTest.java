@@ -13,6 +13,8 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elmetix.enjoybao.R;
@@ -27,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Collections;
 
@@ -41,7 +39,6 @@ import app.pelralia.PelraLiaActivity;
 import app.reward.main.manager.SdkInitManager;
 import vendor.ad.sdk.main.wallpaper.WallpaperActivity;
 import backend.StandInServer;
-import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import start.AppDriver;
 
 /**
@@ -91,26 +88,20 @@ public class MainScreenJobsTest {
                 && AlarmReceiver.TIMER_ACTION.equals(shadowOf(alarm.operation).getSavedIntent().getAction())));
     }
 
-    /** The user taps the video bar while the stand-in's reward video plays. */
-    @Implements(TTRewardVideoAd.class)
-    public static class VideoBarTap {
-        @RealObject
-        private TTRewardVideoAd ad;
-
-        @Implementation
-        protected void showRewardVideoAd(Activity activity) {
-            TTRewardVideoAd.RewardAdInteractionListener listener = ReflectionHelpers.getField(ad, "listener");
-            listener.onAdVideoBarClick();
-            Shadow.directlyOn(ad, TTRewardVideoAd.class, "showRewardVideoAd", ClassParameter.from(Activity.class, activity));
-        }
+    /** The ad shown over a screen: the stand-in's placeholder, the content's last view. */
+    private static View shownAd(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
     }
 
     @Test
-    @Config(shadows = VideoBarTap.class)
-    public void videoBarClickOpensThePullBackScreen() {
+    public void tapOnAFullScreenVideoOpensThePullBackScreen() {
         BaseMainActivity main = MainScreenEnv.reachTabs(driver);
         MainScreenEnv.backToMain(driver, main);
-        AdLoaderHelper.loadRewardedVideoSimple(main, "pull_back_reward", true, true, (success, message) -> { });
+        AdLoaderHelper.loadFullScreenSimple(main, "pull_back_full", (success, message) -> { });
+        // the user taps the video while it plays
+        assertTrue(driver.runUntil(() -> shownAd(main) instanceof TextView && "Ad".contentEquals(((TextView) shownAd(main)).getText()), 5000));
+        shownAd(main).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof PelraLiaActivity, 10000));
         Activity back = driver.top();
         assertTrue(((TextView) back.findViewById(R.id.qfqExBackAppName)).getText().toString()

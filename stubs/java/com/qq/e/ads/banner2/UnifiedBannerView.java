@@ -1,5 +1,6 @@
 // Stand-in for GDT (ad service, not rebuilt): a banner view; loadAD puts a plain "Ad" placeholder
-// into it and reports received and exposed, or fails for an empty slot id.
+// into it, whose tap then reports a click, and reports received and exposed, or fails for an empty
+// slot id.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ public class UnifiedBannerView extends FrameLayout {
             }
             removeAllViews();
             addView(AdStandIn.placeholder(getContext()));
+            setOnClickListener(v -> listener.onADClicked());
             listener.onADReceive();
             listener.onADExposure();
         });

@@ -1,6 +1,8 @@
 // Stand-in for GDT (ad service, not rebuilt): an interstitial or full-screen ad. A load reports
-// received and cached (or fails for an empty slot id); a show reports opened, exposed, the video
-// played through and closed.
+// received and cached (or fails for an empty slot id); a show reports opened, exposed and the video
+// started, and puts a plain "Ad" placeholder over the activity (the one the ad was made for, or the
+// one given to the full-screen show) for a short time, a tap on it reporting a click; then the
+// placeholder goes and the ad reports the video played through and closed.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import com.qq.e.comm.util.AdStandIn;
 
 public class UnifiedInterstitialAD {
 
+    private final Activity activity;
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
@@ -17,6 +20,7 @@ public class UnifiedInterstitialAD {
     private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.activity = activity;
         this.posId = posId;
         this.listener = listener;
     }
@@ -55,6 +59,10 @@ public class UnifiedInterstitialAD {
     }
 
     public void show() {
+        showFullScreenAD(activity);
+    }
+
+    public void showFullScreenAD(Activity activity) {
         AdStandIn.post(() -> {
             if (destroyed || !loaded) {
                 return;
@@ -64,14 +72,14 @@ public class UnifiedInterstitialAD {
             listener.onADExposure();
             if (mediaListener != null) {
                 mediaListener.onVideoStart();
-                mediaListener.onVideoComplete();
             }
-            listener.onADClosed();
+            AdStandIn.showOver(activity, listener::onADClicked, () -> {
+                if (mediaListener != null) {
+                    mediaListener.onVideoComplete();
+                }
+                listener.onADClosed();
+            });
         });
-    }
-
-    public void showFullScreenAD(Activity activity) {
-        show();
     }
 
     public void destroy() {

@@ -1,7 +1,11 @@
 // Stand-in for GDT (ad service, not rebuilt): a reward video. A load reports loaded and cached (or
-// fails for an empty slot id); a show reports shown, exposed, played through, rewarded and closed.
+// fails for an empty slot id); a show reports shown and exposed and puts a plain "Ad" placeholder
+// over the activity the ad was made for (none if it was made for another context) for a short
+// time, a tap on it reporting a click; then the placeholder goes and the video reports played
+// through, rewarded and closed.
 package com.qq.e.ads.rewardvideo;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.qq.e.comm.util.AdStandIn;
@@ -10,11 +14,13 @@ import java.util.HashMap;
 
 public class RewardVideoAD {
 
+    private final Context context;
     private final String posId;
     private final RewardVideoADListener listener;
     private boolean loaded;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.context = context;
         this.posId = posId;
         this.listener = listener;
     }
@@ -43,9 +49,11 @@ public class RewardVideoAD {
             loaded = false;
             listener.onADShow();
             listener.onADExpose();
-            listener.onVideoComplete();
-            listener.onReward(new HashMap<>());
-            listener.onADClose();
+            AdStandIn.showOver(context instanceof Activity ? (Activity) context : null, listener::onADClick, () -> {
+                listener.onVideoComplete();
+                listener.onReward(new HashMap<>());
+                listener.onADClose();
+            });
         });
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for GDT (ad service, not rebuilt): a splash ad. fetchAndShowIn puts a plain "Ad"
-// placeholder into the container and reports loaded, present, exposed and dismissed, or fails for
-// an empty slot id.
+// placeholder, whose tap reports a click, into the container and reports loaded, present, exposed
+// and after a short time on screen dismissed, or fails for an empty slot id.
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdStandIn;
@@ -26,10 +27,12 @@ public class SplashAD {
             }
             listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L);
             container.removeAllViews();
-            container.addView(AdStandIn.placeholder(container.getContext()));
+            View view = AdStandIn.placeholder(container.getContext());
+            view.setOnClickListener(v -> listener.onADClicked());
+            container.addView(view);
             listener.onADPresent();
             listener.onADExposure();
-            listener.onADDismissed();
+            AdStandIn.later(listener::onADDismissed);
         });
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for GroMore (ad service, not rebuilt): a banner. A load makes a plain "Ad" placeholder
-// view and reports loaded (or fails for an empty slot id); once the caller has put the view in a
-// container, the banner reports shown.
+// view, whose tap reports a click, and reports loaded (or fails for an empty slot id); once the
+// caller has put the view in a container, the banner reports shown.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -37,6 +37,11 @@ public class GMBannerAd {
                 return;
             }
             bannerView = AdStandIn.placeholder(activity);
+            bannerView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            });
             callback.onAdLoaded();
             if (listener != null && bannerView.getParent() != null) {
                 listener.onAdShow();

@@ -1,5 +1,7 @@
 // Stand-in for GroMore (ad service, not rebuilt): a full-screen video. A load reports loaded and
-// cached (or fails for an empty slot id); a show reports shown, played through and closed.
+// cached (or fails for an empty slot id); a show reports shown and puts a plain "Ad" placeholder
+// over the activity for a short time, a tap on it reporting a click; then the placeholder goes and
+// the video reports played through and closed.
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;
@@ -45,8 +47,10 @@ public class GMFullVideoAd {
             }
             ready = false;
             listener.onFullVideoAdShow();
-            listener.onVideoComplete();
-            listener.onFullVideoAdClosed();
+            AdStandIn.showOver(activity, () -> listener.onFullVideoAdClick(), () -> {
+                listener.onVideoComplete();
+                listener.onFullVideoAdClosed();
+            });
         });
     }
 

@@ -1,5 +1,7 @@
 // Stand-in for GroMore (ad service, not rebuilt): an interstitial (full). A load reports loaded and
-// cached (or fails for an empty slot id); a show reports shown, then closed.
+// cached (or fails for an empty slot id); a show reports shown and puts a plain "Ad" placeholder
+// over the activity for a short time, a tap on it reporting a click; then the placeholder goes and
+// the ad reports closed.
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import android.app.Activity;
@@ -45,7 +47,7 @@ public class GMInterstitialFullAd {
             }
             ready = false;
             listener.onInterstitialFullShow();
-            listener.onInterstitialFullClosed();
+            AdStandIn.showOver(activity, () -> listener.onInterstitialFullClick(), () -> listener.onInterstitialFullClosed());
         });
     }
 

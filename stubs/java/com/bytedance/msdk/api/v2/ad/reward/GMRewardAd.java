@@ -1,5 +1,7 @@
 // Stand-in for GroMore (ad service, not rebuilt): a reward video. A load reports loaded and cached
-// (or fails for an empty slot id); a show reports shown, played through, reward verified and closed.
+// (or fails for an empty slot id); a show reports shown and puts a plain "Ad" placeholder over the
+// activity for a short time, a tap on it reporting a click; then the placeholder goes and the video
+// reports played through, reward verified and closed.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -46,9 +48,11 @@ public class GMRewardAd {
             }
             ready = false;
             listener.onRewardedAdShow();
-            listener.onVideoComplete();
-            listener.onRewardVerify(new RewardItem());
-            listener.onRewardedAdClosed();
+            AdStandIn.showOver(activity, () -> listener.onRewardClick(), () -> {
+                listener.onVideoComplete();
+                listener.onRewardVerify(new RewardItem());
+                listener.onRewardedAdClosed();
+            });
         });
     }
 

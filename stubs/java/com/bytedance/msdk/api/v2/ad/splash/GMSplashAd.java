@@ -1,9 +1,10 @@
 // Stand-in for GroMore (ad service, not rebuilt): a splash. A load reports success (or fails for an
-// empty slot id); a show puts a plain "Ad" placeholder into the container and reports shown, then
-// dismissed.
+// empty slot id); a show puts a plain "Ad" placeholder, whose tap reports a click, into the
+// container and reports shown, then after a short time on screen dismissed.
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo;
@@ -48,9 +49,11 @@ public class GMSplashAd {
                 return;
             }
             container.removeAllViews();
-            container.addView(AdStandIn.placeholder(container.getContext()));
+            View view = AdStandIn.placeholder(container.getContext());
+            view.setOnClickListener(v -> listener.onAdClicked());
+            container.addView(view);
             listener.onAdShow();
-            listener.onAdDismiss();
+            AdStandIn.later(() -> listener.onAdDismiss());
         });
     }
 
