@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,8 +182,11 @@ public class ShowScreensTest {
         LottieAnimationView heart = detailPage(0).findViewById(R.id.anim_heart);
         assertTrue(driver.runUntil(() -> heart.getComposition() != null, 5000));
         assertEquals(0, heart.getFrame());
+        int notLiked = fillColour(heart);
         heart.performClick();
         assertTrue(driver.runUntil(() -> heart.getFrame() >= 24, 5000));
+        assertEquals(0xffe8284c, fillColour(heart));
+        assertEquals(0xff9e9e9e, notLiked);
         assertTrue(detailShow(0).getStar().islike);
         ImageView cellLike = grid(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_show_like);
         assertEquals(R.mipmap.iv_dialer_show_love_sel, shadowOf(cellLike.getDrawable()).getCreatedFromResId());
@@ -366,6 +373,23 @@ public class ShowScreensTest {
     }
 
     /** A shown view of that id in any window (the pop-up's decor hides its content from findViewById). */
+    /** The colour that the view fills its shape with, drawn at its current frame. */
+    private static int fillColour(View view) {
+        int[] colour = {0};
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public boolean clipRect(RectF rect) {
+                return true; // Robolectric's legacy canvas answers each clip as empty: nothing would draw
+            }
+
+            @Override
+            public void drawPath(android.graphics.Path path, Paint paint) {
+                colour[0] = paint.getColor();
+            }
+        });
+        return colour[0];
+    }
+
     private static View popupView(int id) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
