@@ -6,8 +6,6 @@ import com.elmetix.enjoybao.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.client.main.module.risk.RiskFeedActivity;
 import app.splash.privacy.PrivacyDialogActivity;
-import backend.StandInServer;
-import clib.core.common.main.MainScreenEnv;
-import clib.core.common.main.RecordingProxy;
+import clib.core.common.main.MainScreenTestBase;
 import start.AppDriver;
 
 /**
@@ -25,32 +21,15 @@ import start.AppDriver;
  * limit, so the device is reported, and the check after the ad config finds it risky.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdShowLimitTest {
-    private static StandInServer server;
-    private static RecordingProxy proxy;
-    private final AppDriver driver = new AppDriver();
-
+public class AdShowLimitTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = MainScreenEnv.startBackend(data -> {
+        startBackend(data -> {
             JsonObject ads = data.getAsJsonObject("ads");
             ads.getAsJsonArray("platforms").add("csj_un");
             ads.add("united", JsonParser.parseString("{\"csj_un\":[1]}"));
             ads.getAsJsonObject("template").getAsJsonObject("riskIndicator").addProperty("splashCount", 1);
-        });
-        proxy = new RecordingProxy(server.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        proxy.stop();
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        }, true);
     }
 
     @Test

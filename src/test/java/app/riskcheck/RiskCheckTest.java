@@ -4,19 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.client.main.module.risk.RiskFeedActivity;
-import backend.StandInServer;
 import clib.core.common.main.BaseMainActivity;
 import clib.core.common.main.MainScreenEnv;
-import clib.core.common.main.RecordingProxy;
-import start.AppDriver;
+import clib.core.common.main.MainScreenTestBase;
 
 /**
  * The main screen's risk check (its public openCustomCheckRisk, which nothing in the app calls):
@@ -25,27 +21,10 @@ import start.AppDriver;
  * against it opens the risk page after the ad config.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RiskCheckTest {
-    private static StandInServer server;
-    private static RecordingProxy proxy;
-    private final AppDriver driver = new AppDriver();
-
+public class RiskCheckTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = MainScreenEnv.startBackend(data -> { });
-        proxy = new RecordingProxy(server.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        proxy.stop();
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        startBackend(data -> { }, true);
     }
 
     @Test

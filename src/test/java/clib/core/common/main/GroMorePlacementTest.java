@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,34 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reward.main.loader.AdLoaderImpl;
-import backend.StandInServer;
-import start.AppDriver;
 import vip.qqf.common.loader.QfqAdLoader;
 
 /** The app started with a code placed on GroMore (csj_un) in the ad config, which starts GroMore. */
 @RunWith(RobolectricTestRunner.class)
-public class GroMorePlacementTest {
-    private static StandInServer server;
-    private final AppDriver driver = new AppDriver();
-
+public class GroMorePlacementTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = MainScreenEnv.startBackend(data -> {
+        startBackend(data -> {
             JsonObject ads = data.getAsJsonObject("ads");
             ads.getAsJsonArray("platforms").add("csj_un");
             ads.add("positions", JsonParser.parseString("{\"native_code\":{\"type\":0,\"channel\":\"csj_un\"}}"));
-        });
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        }, false);
     }
 
     /** The code placed on GroMore's native feed (in the backend's data) loads and binds its ad. */

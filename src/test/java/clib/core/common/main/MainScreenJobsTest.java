@@ -20,8 +20,6 @@ import android.widget.TextView;
 import com.elmetix.enjoybao.R;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import app.common.util.ExpiryStore;
 import app.pelralia.PelraLiaActivity;
 import app.reward.main.manager.SdkInitManager;
 import vendor.ad.sdk.main.wallpaper.WallpaperActivity;
-import backend.StandInServer;
 import start.AppDriver;
 
 /**
@@ -46,28 +43,11 @@ import start.AppDriver;
  * analytics events, the heartbeat alarm, the pull-back screen and the wallpaper page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobsTest {
-    private static StandInServer server;
-    private static RecordingProxy proxy;
-    private final AppDriver driver = new AppDriver();
-
+public class MainScreenJobsTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
         // the server asks for the pull-back screen after an ad's video bar is clicked
-        server = MainScreenEnv.startBackend(data -> data.getAsJsonObject("pullUpConfig").addProperty("pelraLiaInterval", 5));
-        proxy = new RecordingProxy(server.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        proxy.stop();
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        startBackend(data -> data.getAsJsonObject("pullUpConfig").addProperty("pelraLiaInterval", 5), true);
     }
 
     @Test

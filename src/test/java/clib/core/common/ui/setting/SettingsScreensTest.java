@@ -25,8 +25,6 @@ import com.elmetix.enjoybao.R;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,9 @@ import app.common.util.ActivityLauncher;
 import app.ui.permission.PermissionListActivity;
 import app.ui.permission.SettingsActivity;
 import app.web.WebTestBase;
-import backend.StandInServer;
 import clib.core.common.main.BaseMainActivity;
 import clib.core.common.main.MainScreenEnv;
+import clib.core.common.main.MainScreenTestBase;
 import com.elmetix.withdraw.ui.web.WithdrawWebActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.ExtWebActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.WebViewActivity;
@@ -56,31 +54,17 @@ import vip.qqf.common.utils.QfqPreferencesUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class SettingsScreensTest {
-    private static StandInServer server;
-    private final AppDriver driver = new AppDriver();
-
+public class SettingsScreensTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
         // the ad config turns the manual ads on, so the user centre offers the switch's screen
-        server = MainScreenEnv.startBackend(data -> {
+        startBackend(data -> {
             JsonObject ads = data.getAsJsonObject("ads");
             ads.addProperty("exAdTurn", 1);
             JsonObject control = ads.getAsJsonObject("template").getAsJsonObject("masterControl");
             control.addProperty("isManualAdOpen", true);
             control.addProperty("freezeExAdMin", 30);
-        });
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        }, false);
     }
 
     /** The settings screen as a web page opens it: the withdraw page's DRQFQ.IntentSetting(). */

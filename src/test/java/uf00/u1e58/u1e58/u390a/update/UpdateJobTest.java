@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.elmetix.enjoybao.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,7 @@ import app.ui2.UpgradeDialog;
 import backend.StandInServer;
 import clib.core.common.main.BaseMainActivity;
 import clib.core.common.main.MainScreenEnv;
+import clib.core.common.main.MainScreenTestBase;
 import start.AppDriver;
 
 /**
@@ -47,24 +46,10 @@ import start.AppDriver;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class UpdateJobTest {
-    private static StandInServer server;
-    private final AppDriver driver = new AppDriver();
-
+public class UpdateJobTest extends MainScreenTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = MainScreenEnv.startBackend(data -> { });
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void tearDown() {
-        driver.close();
-        AppDriver.endProcess();
+        startBackend(data -> { }, false);
     }
 
     @Test
