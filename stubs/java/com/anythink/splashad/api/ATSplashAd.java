@@ -15,6 +15,8 @@ import com.anythink.core.api.AdStandIn;
 
 import java.util.Map;
 
+import standin.AdScreen;
+
 public class ATSplashAd {
 
     private final String placementId;
@@ -65,7 +67,7 @@ public class ATSplashAd {
             if (mListener != null) {
                 mListener.onAdShow(adInfo);
             }
-            AdStandIn.later(() -> {
+            AdScreen.later(() -> {
                 if (mListener != null) {
                     mListener.onAdDismiss(adInfo, null);
                 }

@@ -6,6 +6,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdScreen;
+
 public class TTSplashAd {
 
     private static final int INTERACTION_LANDING_PAGE = 3;
@@ -40,7 +42,7 @@ public class TTSplashAd {
             AdStandIn.post(() -> {
                 if (listener != null) {
                     listener.onAdShow(view, INTERACTION_LANDING_PAGE);
-                    AdStandIn.later(listener::onAdTimeOver);
+                    AdScreen.later(listener::onAdTimeOver);
                 }
             });
         }

@@ -1,22 +1,17 @@
-// Stand-in for Kuaishou (ad service, not rebuilt): the helpers the Kuaishou stand-ins share:
-// answers on the main looper, the placeholder view, the unknown-slot check, the short time a shown
-// ad stays on screen and the tappable full-screen placeholder over an activity.
+// Stand-in for Kuaishou (ad service, not rebuilt): the helpers the Kuaishou stand-ins share: answers on
+// the main looper, the unknown-slot check, and the placeholder view and full-screen placeholder in
+// Kuaishou's colour (standin.AdScreen shows them).
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import standin.AdScreen;
 
 final class AdStandIn {
-
-    /** How long a shown ad stays on screen before it closes or plays out, in ms. */
-    static final long SHOW_MILLIS = 1000;
 
     static final int EMPTY_SLOT = 400;
     static final String EMPTY_SLOT_MSG = "empty slot id";
@@ -28,11 +23,6 @@ final class AdStandIn {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /** Runs the runnable on the main looper once the ad has been on screen for SHOW_MILLIS. */
-    static void later(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, SHOW_MILLIS);
-    }
-
     /** Kuaishou slot ids are positive numbers; 0 or less names no slot. */
     static boolean isEmpty(KsScene scene) {
         return scene == null || scene.posId <= 0;
@@ -40,31 +30,11 @@ final class AdStandIn {
 
     /** A plain "Ad" label on a solid orange. */
     static View placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(0xFFBF360C);
-        view.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return view;
+        return AdScreen.placeholder(context, 0xFFBF360C);
     }
 
-    /**
-     * Shows a full-screen placeholder over the activity (none without one) whose tap runs onTap;
-     * after SHOW_MILLIS the placeholder is removed and onEnd runs.
-     */
+    /** Shows the placeholder over the activity, as {@link AdScreen#showOver} does. */
     static void showOver(Activity activity, Runnable onTap, Runnable onEnd) {
-        View view = activity == null ? null : placeholder(activity);
-        if (view != null) {
-            view.setOnClickListener(v -> onTap.run());
-            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-        }
-        later(() -> {
-            if (view != null && view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            onEnd.run();
-        });
+        AdScreen.showOver(activity, 0xFFBF360C, onTap, onEnd);
     }
 }

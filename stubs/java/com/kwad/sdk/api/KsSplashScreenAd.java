@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import standin.AdScreen;
+
 public class KsSplashScreenAd {
 
     KsSplashScreenAd() {
@@ -58,7 +60,7 @@ public class KsSplashScreenAd {
                 view.setOnClickListener(v -> shown.onAdClicked());
                 AdStandIn.post(() -> {
                     shown.onAdShowStart();
-                    AdStandIn.later(shown::onAdShowEnd);
+                    AdScreen.later(shown::onAdShowEnd);
                 });
             }
         }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdStandIn;
 
+import standin.AdScreen;
+
 public class SplashAD {
 
     private final String posId;
@@ -32,7 +34,7 @@ public class SplashAD {
             container.addView(view);
             listener.onADPresent();
             listener.onADExposure();
-            AdStandIn.later(listener::onADDismissed);
+            AdScreen.later(listener::onADDismissed);
         });
     }
 }

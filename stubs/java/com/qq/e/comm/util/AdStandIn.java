@@ -1,33 +1,23 @@
-// Stand-in for GDT (ad service, not rebuilt): the helpers the GDT stand-ins share: answers on the
-// main looper, the placeholder view, the empty-slot error, the short time a shown ad stays on
-// screen and the tappable full-screen placeholder over an activity.
+// Stand-in for GDT (ad service, not rebuilt): the helpers the GDT stand-ins share: answers on
+// the main looper, the empty-slot error, and the placeholder view and full-screen placeholder in
+// GDT's colour (standin.AdScreen shows them).
 package com.qq.e.comm.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import standin.AdScreen;
 
 public final class AdStandIn {
-
-    /** How long a shown ad stays on screen before it closes or plays out, in ms. */
-    public static final long SHOW_MILLIS = 1000;
 
     private AdStandIn() {
     }
 
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    /** Runs the runnable on the main looper once the ad has been on screen for SHOW_MILLIS. */
-    public static void later(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, SHOW_MILLIS);
     }
 
     public static boolean isEmpty(String slotId) {
@@ -40,31 +30,11 @@ public final class AdStandIn {
 
     /** A plain "Ad" label on a solid blue. */
     public static View placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(0xFF1E5AA8);
-        view.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return view;
+        return AdScreen.placeholder(context, 0xFF1E5AA8);
     }
 
-    /**
-     * Shows a full-screen placeholder over the activity (none without one) whose tap runs onTap;
-     * after SHOW_MILLIS the placeholder is removed and onEnd runs.
-     */
+    /** Shows the placeholder over the activity, as {@link AdScreen#showOver} does. */
     public static void showOver(Activity activity, Runnable onTap, Runnable onEnd) {
-        View view = activity == null ? null : placeholder(activity);
-        if (view != null) {
-            view.setOnClickListener(v -> onTap.run());
-            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-        }
-        later(() -> {
-            if (view != null && view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            onEnd.run();
-        });
+        AdScreen.showOver(activity, 0xFF1E5AA8, onTap, onEnd);
     }
 }

@@ -13,6 +13,8 @@ import com.bytedance.msdk.api.AdStandIn;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
+import standin.AdScreen;
+
 public class GMSplashAd {
 
     private final String adUnitId;
@@ -53,7 +55,7 @@ public class GMSplashAd {
             view.setOnClickListener(v -> listener.onAdClicked());
             container.addView(view);
             listener.onAdShow();
-            AdStandIn.later(() -> listener.onAdDismiss());
+            AdScreen.later(() -> listener.onAdDismiss());
         });
     }
 
