@@ -121,7 +121,8 @@ public class AdSdkHelper {
      * @return true if the user has been active for longer than the configured period
      */
     public static boolean isInstallActive() {
-        long registerTime = AdSdkManager.getInstance().getAdConfig().getRegister_time();
+        long registerTime = AdSdkManager.getInstance().getAdConfig() != null
+                ? AdSdkManager.getInstance().getAdConfig().getRegister_time() : System.currentTimeMillis();
         stubText(0.38942587F);
         // The absolute value makes a register time in the future count as elapsed time too. For
         // example, 600000 ms gives 600 s, which is 10 minutes.
