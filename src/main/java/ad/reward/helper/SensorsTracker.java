@@ -58,7 +58,7 @@ public class SensorsTracker {
                         // crash采集
                         .enableTrackAppCrash();
 
-                options.enableLog(true);
+                options.enableLog(testMode);
                 SensorsDataAPI.startWithConfigOptions(application, options);
                 final SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
 
