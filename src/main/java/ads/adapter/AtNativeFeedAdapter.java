@@ -217,9 +217,9 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
         atNative = new ATNative(getActivity(), getConfig().getAdId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                if (atNative != null) {
+                nativeAd = atNative != null ? atNative.getNativeAd() : null;
+                if (nativeAd != null) {
                     loadScore(0.17548853728006164);
-                    nativeAd = atNative.getNativeAd();
                     if (callback != null) {
                         callback.onSuccess(getConfig().getAdId(), nativeAd);
                     }
