@@ -27,6 +27,7 @@ public class BannerAdWrapper extends SplashAd implements BannerAdProvider {
     public GMBannerAd bannerAd;
 
     public ViewGroup container;
+    private GMSettingConfigCallback configCallback;
     public BannerAdWrapper(AdEventInfo eventInfo, AdModuleInfo moduleInfo, Activity activity) {
         super(eventInfo, moduleInfo, activity,false);
         report = ReportBuilder.create(eventInfo, 2, this.getConfig());
@@ -37,6 +38,10 @@ public class BannerAdWrapper extends SplashAd implements BannerAdProvider {
      */
     @Override
     public void destroy() {
+        if (configCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            configCallback = null;
+        }
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -65,18 +70,25 @@ public class BannerAdWrapper extends SplashAd implements BannerAdProvider {
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadBannerAd(callback);
         } else {
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+            if (configCallback != null) {
+                GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            }
+            configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     loadBannerAd(callback);
                 }
-            });
+            };
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
 
     }
 
     public final void loadBannerAd(BannerAdCallback callback) {
-        // Each load replaces bannerAd, so destroy() releases only the most recent banner.
+        // Each load destroys the previous banner before replacing bannerAd.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(getActivity(), this.getConfig().getAdId());
 
         // 创建广告请求参数AdSlot
