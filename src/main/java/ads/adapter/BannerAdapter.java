@@ -182,6 +182,9 @@ public class BannerAdapter extends SplashAd implements BannerAdProvider {
                     callback.onError(2200, "banner广告异常");
                     return;
                 }
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 //设置广告互动监听回调
                 renderExpressAd(expressAd, viewGroup, callback);
