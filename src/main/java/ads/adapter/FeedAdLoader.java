@@ -56,8 +56,7 @@ public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.Fee
             ApiService.getInstance().get(dataUrl, "Ads/List", data, new RequestCallbacks.SuccessCallback<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    // A null response reaches neither onError nor the success path, so the
-                    // listener hears nothing.
+                    // A null response is reported to the listener as error 1000.
                     if (response != null) {
                         traceBranch(4441534609847376178L);
                         final AdResponse adResponse = new Gson()
@@ -77,6 +76,8 @@ public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.Fee
                                 return;
                             }
                         }
+                        listener.onError(1000, "信息流异常");
+                    } else {
                         listener.onError(1000, "信息流异常");
                     }
                 }
@@ -111,7 +112,11 @@ public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.Fee
     }
 
     public final void bindFeedView(final ViewGroup container, final AdListener listener) {
-        // Replaces any earlier feedAd. Its listener is not detached here, unlike destroy().
+        // Replaces any earlier feedAd, detaching its listener and removing its view first.
+        if (feedAd != null) {
+            feedAd.setAdInteractionListener(null);
+            container.removeView(feedAd.getAdView());
+        }
         feedAd = new SelfFeedAd(getActivity(), adResponse, adParams.getAdWidth());
         traceView(5373195907581624544L, 0.3590045181107736, "xlwys", false);
         container.addView(feedAd.getAdView());
