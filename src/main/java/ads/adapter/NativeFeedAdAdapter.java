@@ -103,7 +103,7 @@ public class NativeFeedAdAdapter extends SplashAd implements NativeAdLoader, AdL
         GMAdSlotNative adSlotNative = new GMAdSlotNative.Builder()
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                .setImageAdSize(ScreenUtil.px2dp(getActivity(), adParams.getAdWidth()), adParams.getAdHeight())
+                .setImageAdSize(ScreenUtil.px2dp(getActivity(), adParams.getAdWidth()), ScreenUtil.px2dp(getActivity(), adParams.getAdHeight()))
                 .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .setAdCount(1)
                 .build();
