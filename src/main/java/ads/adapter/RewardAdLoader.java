@@ -31,10 +31,10 @@ public class RewardAdLoader implements AdLoader {
     @Override
     public void load(final Activity activity, int adType, String adCode, AdLoaderListener listener) {
         // Accepts adType 1 with any code, or adType 2 with a non-blank code. The rejection goes to
-        // the listener from an earlier load, because the new one is not stored yet.
+        // the listener passed to this call.
         if (adType != 1 && !(adType == 2 && !DeviceUtils.isBlank(adCode))) {
-            if (this.listener != null) {
-                this.listener.onError("参数出错");
+            if (listener != null) {
+                listener.onError("参数出错");
             }
             return;
         }
@@ -49,6 +49,10 @@ public class RewardAdLoader implements AdLoader {
 
     @Override
     public void release() {
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+            handler2 = null;
+        }
         if (listener != null) {
             listener = null;
         }
@@ -56,7 +60,7 @@ public class RewardAdLoader implements AdLoader {
 
     /**
      * adType 1 parses adCode as a SplashConfig and adType 2 as an AdDetailInfo. Any parse or
-     * launch failure is swallowed, nothing is scheduled and the listener is never called.
+     * launch failure schedules nothing and is reported to the listener as an error.
      */
     public void showPullDialog(final Activity activity, int adType, String adCode) {
         // In seconds; used when the config time is zero or negative.
@@ -84,6 +88,9 @@ public class RewardAdLoader implements AdLoader {
 
             } catch (Exception e) {
                 // 配置无效时不展示
+                if (this.listener != null) {
+                    this.listener.onError("参数出错");
+                }
             }
         } else if (adType == 2) {
             try {
@@ -105,6 +112,9 @@ public class RewardAdLoader implements AdLoader {
 
             } catch (Exception e) {
                 // 配置无效时不展示
+                if (this.listener != null) {
+                    this.listener.onError("参数出错");
+                }
             }
         }
     }

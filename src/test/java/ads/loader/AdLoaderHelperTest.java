@@ -109,7 +109,8 @@ public class AdLoaderHelperTest extends AdSdkTestBase {
 
     /**
      * No slot for the asked channel (the config lists no top_un), or none for the format (native
-     * ads come from GroMore slots, which this config has none of): the caller hears of the failure.
+     * ads come from GroMore slots, which this config has none of), or a dialog of no known kind:
+     * the caller hears of the failure.
      */
     @Test
     public void noSlotIsAnErrorToTheCaller() {
@@ -129,5 +130,10 @@ public class AdLoaderHelperTest extends AdSdkTestBase {
             }
         });
         assertEquals(List.of("error 404"), events);
+
+        // a pull-video dialog of no known kind (neither 1 nor 2) is refused to this caller
+        events.clear();
+        AdLoaderHelper.loadVideoWithDialog(host, 0, 4, "reward_code", null, 0, null, null, null, videoCallback());
+        assertEquals(List.of("response false"), events);
     }
 }
