@@ -108,7 +108,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
-                LogUtils.logInfo("QfqAdInfo", "reward:" + atAdInfo.toString());
+                LogUtils.logInfo("QfqAdInfo", "reward:" + atAdInfo);
                 // The platform, placement id and eCPM go into the report only when the network
                 // firm id maps to a non-blank platform name. Otherwise the report keeps its
                 // earlier values.
