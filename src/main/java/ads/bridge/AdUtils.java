@@ -88,6 +88,7 @@ public class AdUtils {
             fillerFloat(0.96409184F);
             context.startActivity(intent);
         } catch (JSONException e) {
+            e.printStackTrace();
             return;
         }
         fillerFloat(0.5933676F);
