@@ -84,7 +84,7 @@ public class NativeAdBinder {
         GMViewBinder gmViewBinder = builder.build();
         bindData(activity, container, typeKey, viewHolder, ad, gmViewBinder);
         // Runs after bindData, so the image loads into a view already registered with the ad.
-        if (ad.getImageUrl() != null) {
+        if (ad.getImageUrl() != null && viewHolder.mainImage != null) {
             // Clearing the lookup tag frees the view's tag for the image loader. Afterwards this
             // view can no longer be found by its tag string.
             viewHolder.mainImage.setTag(null);
@@ -220,15 +220,15 @@ public class NativeAdBinder {
             String src1 = ad.getImageList().get(1);
             String src2 = ad.getImageList().get(2);
 
-            if (src0 != null) {
+            if (src0 != null && viewHolder.groupImage1 != null) {
                 viewHolder.groupImage1.setTag(null);
                 ImageLoadUtil.loadImage(activity, src0, viewHolder.groupImage1);
             }
-            if (src1 != null) {
+            if (src1 != null && viewHolder.groupImage2 != null) {
                 viewHolder.groupImage2.setTag(null);
                 ImageLoadUtil.loadImage(activity, src1, viewHolder.groupImage2);
             }
-            if (src2 != null) {
+            if (src2 != null && viewHolder.groupImage3 != null) {
                 viewHolder.groupImage3.setTag(null);
                 ImageLoadUtil.loadImage(activity, src2, viewHolder.groupImage3);
             }
@@ -345,7 +345,7 @@ public class NativeAdBinder {
         }
 
         String iconUrl = ad.getIconUrl();
-        if (iconUrl != null) {
+        if (iconUrl != null && viewHolder.iconImage != null) {
             viewHolder.iconImage.setTag(null);
             ImageLoadUtil.loadImage(activity, iconUrl, viewHolder.iconImage);
         }
