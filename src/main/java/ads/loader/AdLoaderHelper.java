@@ -427,7 +427,9 @@ public class AdLoaderHelper {
                     // The loaded object is cast to GMNativeAd, so any other type throws
                     // ClassCastException here.
                     NativeAdBinder.bindNativeAd(activity, type, group, (GMNativeAd) adObj);
-                    callback.onAdShow();
+                    if (callback != null) {
+                        callback.onAdShow();
+                    }
                 }
 
                 @Override
@@ -439,7 +441,9 @@ public class AdLoaderHelper {
 
                 @Override
                 public void onError(int errorCode, String message) {
-                    callback.onAdError(errorCode, message);
+                    if (callback != null) {
+                        callback.onAdError(errorCode, message);
+                    }
                 }
             });
         });
@@ -534,23 +538,31 @@ public class AdLoaderHelper {
 
             @Override
             public void onAdClicked() {
-                callback.onClick();
+                if (callback != null) {
+                    callback.onClick();
+                }
             }
 
             @Override
             public void onError(int code, String message, String extra) {
-                callback.onError();
+                if (callback != null) {
+                    callback.onError();
+                }
             }
 
             // A timeout is reported to the caller as a normal close.
             @Override
             public void onTimeout() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
 
             @Override
             public void onSkip() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
         });
     }
@@ -678,16 +690,16 @@ public class AdLoaderHelper {
         AdSessionContract adSessionContract = null;
         // An existing session is reused when one is stored under this activity's key for activeId.
         // Otherwise a new session is created.
-        if (!TextUtils.isEmpty(activeId) && dialogMap.containsKey(activity.getClass().getName() + activeId)) {
-            adSessionContract = dialogMap.get(activity.getClass().getName() + activeId);
+        if (!TextUtils.isEmpty(activeId) && dialogMap.containsKey(activity.getClass().getName() + "#" + activeId)) {
+            adSessionContract = dialogMap.get(activity.getClass().getName() + "#" + activeId);
         } else {
             adSessionContract = AdSdkHelper.createSession();
         }
         if (!TextUtils.isEmpty(activeId)) {
             String name = activity.getClass().getName();
-            // Keys are the activity class name plus activeId, which lets the destroy observer find
-            // this activity's sessions by prefix.
-            String key = name + activeId;
+            // Keys are the activity class name, a "#" separator and activeId, which lets the destroy
+            // observer find this activity's sessions by prefix.
+            String key = name + "#" + activeId;
             if (!dialogMap.containsKey(key)) {
                 dialogMap.put(key, adSessionContract);
             }
@@ -712,7 +724,7 @@ public class AdLoaderHelper {
                                 // is walked without a ConcurrentModificationException.
                                 for (Iterator<Map.Entry<String, AdSessionContract>> it = dialogMap.entrySet().iterator(); it.hasNext(); ) {
                                     Map.Entry<String, AdSessionContract> entry = it.next();
-                                    if (entry.getKey().startsWith(name)) {
+                                    if (entry.getKey().startsWith(name + "#")) {
                                         AdSessionContract controller = entry.getValue();
                                         controller.close();
                                         it.remove();

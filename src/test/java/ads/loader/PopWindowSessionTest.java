@@ -68,7 +68,7 @@ public class PopWindowSessionTest extends AdSdkTestBase {
     public void aKeyedSessionIsReusedAndClosedWithItsScreen() {
         AdLoaderHelper.loadPopWindow(host, "newcomer", newcomerConfig(), messages::add);
         driver.runUntil(() -> driver.top() instanceof PopupActivity, 5000);
-        AdSessionContract session = AdLoaderHelper.dialogMap.get(host.getClass().getName() + "newcomer");
+        AdSessionContract session = AdLoaderHelper.dialogMap.get(host.getClass().getName() + "#newcomer");
         PopupActivity popup = (PopupActivity) driver.top();
         // the close button works after its time (3 s), and its "inherit" comes back as a close
         driver.run(100);
@@ -82,7 +82,7 @@ public class PopWindowSessionTest extends AdSdkTestBase {
         AdLoaderHelper.loadPopWindow(host, "newcomer", newcomerConfig(), messages::add);
         driver.runUntil(() -> driver.top() instanceof PopupActivity, 5000);
         assertEquals(1, AdLoaderHelper.dialogMap.size());
-        assertSame(session, AdLoaderHelper.dialogMap.get(host.getClass().getName() + "newcomer"));
+        assertSame(session, AdLoaderHelper.dialogMap.get(host.getClass().getName() + "#newcomer"));
         assertNotSame(popup, driver.top());
         // the new pop-up answers to the stored session's request
         assertEquals(((AdSessionManager) session).requestId, ((PopupActivity) driver.top()).model.fromUrl);
