@@ -27,14 +27,16 @@ public class AggregatePlatformReport extends ReportSection implements Reportable
         // top_un takes precedence whenever its switch block is present, even if csj_un also has
         // one.
         if (AdSdkManager.getInstance().getAdConfig().getTop_unEnable() != null) {
-            // If no platform has channel top_un, formatPlatform receives null and throws, and
-            // AdConfigChecker catches that and logs an error message.
-            result.append(formatPlatform(findPlatform("top_un"), "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
+            // If no platform has channel top_un, only this line reports that there is none.
+            AdConfigBean.PlatformBean topPlatform = findPlatform("top_un");
+            result.append(topPlatform == null ? "TopOn(优先)->\t没有聚合广告信息"
+                    : formatPlatform(topPlatform, "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
             tracePara(false, -130360265);
         } else if (AdSdkManager.getInstance().getAdConfig().getCsj_unEnable() != null) {
             AdConfigBean.PlatformBean platform = findPlatform("csj_un");
             traceStep();
-            result.append(formatPlatform(platform, "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
+            result.append(platform == null ? "M聚合->\t没有聚合广告信息"
+                    : formatPlatform(platform, "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
         } else {
             result.append("\n没有聚合广告信息");
         }
