@@ -303,9 +303,7 @@ public class AdSdkManager {
     }
 
     public void onPermissionResult(boolean granted, AdListener callback) {
-        if (callback != null && !pendingCallbacks.contains(callback)) {
-            pendingCallbacks.add(callback);
-        }
+        addCallback(callback);
         enabled = granted;
         if (granted) {
             // With a cached config, ads start right away. Without one, the flag is cleared and the
@@ -620,12 +618,16 @@ public class AdSdkManager {
     }
 
     public final void requestMatchCheck(final BooleanCallback callback) {
+        final AtomicBoolean done = new AtomicBoolean(false);
         ApiService.getInstance().getWithDeviceInfo("CheckIsMatch", new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // The flag is set before parsing so that the 2-second fallback does not also
-                // report a result.
+                // Only the first of this response, a failure and the 2-second fallback reports a
+                // result.
                 AdSdkManager.getMatchChecked().set(true);
+                if (!done.compareAndSet(false, true)) {
+                    return;
+                }
                 MatchBean matchBean = new Gson().fromJson(response.toString(), MatchBean.class);
                 if (matchBean != null && matchBean.getModel() != null) {
                     boolean match = matchBean.getModel().isMatch();
@@ -638,6 +640,9 @@ public class AdSdkManager {
             @Override
             public void onFailure(NetworkFailure error) {
                 AdSdkManager.getMatchChecked().set(true);
+                if (!done.compareAndSet(false, true)) {
+                    return;
+                }
                 callback.handle(true);
             }
         });
@@ -645,7 +650,8 @@ public class AdSdkManager {
         (handler = new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!AdSdkManager.getMatchChecked().get()) {
+                if (done.compareAndSet(false, true)) {
+                    AdSdkManager.getMatchChecked().set(true);
                     callback.handle(true);
                 }
             }
