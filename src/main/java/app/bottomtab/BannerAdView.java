@@ -64,7 +64,18 @@ public class BannerAdView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observer != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().addObserver(observer);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
+        if (observer != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(observer);
+        }
         // Cancels pending reloads so none fire after detaching.
         handler.removeCallbacksAndMessages(null);
         if (banner != null) {
