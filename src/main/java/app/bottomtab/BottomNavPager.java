@@ -131,6 +131,9 @@ public class BottomNavPager extends RelativeLayout {
     }
 
     private void showTaskTip(int pos) {
+        if (taskTip != null) {
+            taskTip.dismiss();
+        }
         AnchorTipPopup tipPopup = new AnchorTipPopup(getContext());
         tipPopup.setTipText("做任务领钱 无门槛提现");
         taskTip = tipPopup;
