@@ -35,8 +35,8 @@ public class BottomTabView extends LinearLayout {
     public int curPageIndex;
     public List<IQfqModule> modules;
     /**
-     * Holders are keyed by tab position and are not cleared by setData, so an index keeps the view
-     * it inflated on first use.
+     * Holders are keyed by tab position and are not cleared by setData, so an index keeps its view
+     * while its protruding flag stays the same.
      */
     public final SparseArray<TabItemHolder> tabHolders;
     //是否是凸起tab
@@ -138,7 +138,7 @@ public class BottomTabView extends LinearLayout {
         }
         QfqModuleConfig moduleConfig = modules.get(index).getConfig();
         TabItemHolder holder = tabHolders.get(index);
-        if (holder == null) {
+        if (holder == null || holder.protruding != moduleConfig.isProtruding()) {
             View tabView;
             // The item is inflated unattached. addTab attaches it with addView after binding.
             if (moduleConfig.isProtruding()) {
@@ -148,6 +148,7 @@ public class BottomTabView extends LinearLayout {
                 tabView = LayoutInflater.from(getContext()).inflate(R.layout.qfq_item_tab, this, false);
             }
             holder = new TabItemHolder(tabView);
+            holder.protruding = moduleConfig.isProtruding();
             tabHolders.append(index, holder);
         }
         return holder;
@@ -333,6 +334,7 @@ public class BottomTabView extends LinearLayout {
         public TextView titleView;
         public View contentView;
         public View dotView;
+        public boolean protruding;
 
         public TabItemHolder(View itemView) {
             this.root = itemView;
