@@ -24,7 +24,7 @@ import ad.reward.helper.SensorsTracker;
  * getInstance.
  */
 public class LiveWallpaperManager {
-    public static LiveWallpaperManager instance;
+    public static volatile LiveWallpaperManager instance;
     public DrawListener wallpaperListener;
     public List<Intent> intents;
     public ActionCallback stopCallback;
@@ -111,8 +111,6 @@ public class LiveWallpaperManager {
             wallpaperListener.onPause();
         }
 
-        reportWallState("打开成功");
-
         // Three launches are tried in order: the AOSP picker component, the same action resolved
         // by the system, then the generic chooser. The first one that starts ends the method.
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -121,17 +119,20 @@ public class LiveWallpaperManager {
         intent.setComponent(new ComponentName(
                 "com.android.wallpaper.livepicker", "com.android.wallpaper.livepicker.LiveWallpaperChange"));
         if (startActivityForResult(activity, intent, reqCode)) {
+            reportWallState("打开成功");
             return;
         }
         // With no component, the system may resolve ACTION_CHANGE_LIVE_WALLPAPER to any handler.
         intent.setComponent(null);
         if (startActivityForResult(activity, intent, reqCode)) {
+            reportWallState("打开成功");
             return;
         }
         // The chooser action lets the user pick any live wallpaper; the component extra stays on
         // the intent.
         intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         if (startActivityForResult(activity, intent, reqCode)) {
+            reportWallState("打开成功");
             return;
         }
         // All three launches failed, so drawing paused above is resumed. The failure state is
