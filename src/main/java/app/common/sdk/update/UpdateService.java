@@ -65,7 +65,7 @@ public class UpdateService extends Service {
          NotificationCompat.Builder builder = createBuilder(this, notificationManager)
                  .setSmallIcon(iconId)
                  .setLargeIcon(largeIcon)
-                 .setContent(new RemoteViews(getPackageName(), R.layout.qfq_download_notification))
+                 .setContent(contentView)
                  .setDefaults(8);
          notification = builder.build();
          notification.icon = iconId;
@@ -76,7 +76,7 @@ public class UpdateService extends Service {
          pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
          notification.contentIntent = pendingIntent;
          notification.contentIntent.cancel();
-         notification.contentView = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
+         notification.contentView = contentView;
          notification.contentView.setTextViewText(R.id.download_notice_namme_tv, appName + " 正在下载");
          notification.contentView.setTextViewText(R.id.download_notice_speed_tv, "0MB (0%)");  //下载速度
          notificationManager.notify(0, notification);
@@ -250,7 +250,7 @@ public class UpdateService extends Service {
                   }
                }
                fos.flush();
-               ret =all >= count ? 1 : -2;
+               ret =(all < 0 || count >= all) ? 1 : -2;
             }
          }
       } catch (Exception e) {
