@@ -41,20 +41,19 @@ public class AssetCopier {
                 }
 
                 fileDestination = new File(targetDir);
-                InputStream inputStream = new BufferedInputStream(context.getAssets().open(assetsDir));
-                BufferedOutputStream outputStream = new BufferedOutputStream(
-                        new FileOutputStream(fileDestination));
+                try (InputStream inputStream = new BufferedInputStream(context.getAssets().open(assetsDir));
+                     BufferedOutputStream outputStream = new BufferedOutputStream(
+                             new FileOutputStream(fileDestination))) {
 
-                byte[] buffer = new byte[1024];
+                    byte[] buffer = new byte[1024];
 
-                int length;
-                while ((length = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, length);
+                    int length;
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
+
+                    outputStream.flush();
                 }
-
-                outputStream.flush();
-                inputStream.close();
-                outputStream.close();
             } else {
                 // Results of the recursive calls are not checked. This level returns true once the
                 // loop ends.
