@@ -70,6 +70,15 @@ public class AppConfigLoader {
         if (loading) {
             return;
         }
+        // Without the SDK app config no request can be built; queued callbacks get the current
+        // cachedConfig, as after a failed load.
+        if (SdkInitManager.getInstance().getAppConfig() == null) {
+            for (ConfigCallback item : callbacks) {
+                item.onConfigLoaded(cachedConfig);
+            }
+            callbacks.clear();
+            return;
+        }
         loading = true;
 
         HttpRequest configApi = HttpRequest.createGet(ServerUrls.getServiceUrl(),
