@@ -228,7 +228,9 @@ public class DeviceUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
-            } catch (Exception e){}
+            } catch (Exception e){
+                return false;
+            }
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             ((Activity) context).runOnUiThread(new Runnable() {
@@ -257,9 +259,9 @@ public class DeviceUtils {
     public static boolean checkBlacklist(Context context, String oaid) {
         // Any failure reading or parsing wl.dat is swallowed, and the decision falls through to
         // the character check below.
+        InputStream is = null;
         try {
 
-            InputStream is = null;
             is = context.getAssets().open("wl.dat");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
@@ -284,7 +286,15 @@ public class DeviceUtils {
                 }
             }
 
-        } catch (Exception e){}
+        } catch (Exception e){
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                }
+            }
+        }
 
 
         if (!TextUtils.isEmpty(oaid)) {
