@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class FullScreenAdManager {
     /**
-     * This is the ad currently held. It is cleared on page dismiss and on reload, and loadAd makes
-     * no new request while it is set.
+     * This is the ad currently held. It is cleared on page dismiss, on reload and before requestAd
+     * loads, and loadAd makes no new request while it is set.
      */
     public KsFullScreenVideoAd videoAd;  // 快手全屏视频实例
     /**
@@ -36,7 +36,8 @@ public class FullScreenAdManager {
     public volatile static FullScreenAdManager instance;
 
     /**
-     * The cache is keyed by ad ID. Entries are added on load and removed only by reloadFromCode.
+     * The cache is keyed by ad ID. Entries are added on load and removed by reloadFromCode, and by
+     * requestAd when the cached ad is no longer enabled.
      */
     public Map<String, KsFullScreenVideoAd> adCache;  // 广告缓存
 
@@ -62,15 +63,21 @@ public class FullScreenAdManager {
                 // 未缓存时加载广告展示
                 if (!adCache.containsKey(adId)) {
                     stubText(1545014645370480086L);
+                    videoAd = null;
                     loadAd(context, adId, callback);
                 } else {
                     // 展示缓存
                     videoAd = adCache.get(adId);
+                    this.adId = adId;
                     // 展示广告
                     if (videoAd != null && videoAd.isAdEnable()) {
-                        // A cached ad that is null or no longer enabled is neither shown nor
-                        // reloaded, and the callback is not told.
                         showFullScreenAd(context, callback);
+                    } else {
+                        // A cached ad that is null or no longer enabled is evicted and loaded
+                        // again.
+                        adCache.remove(adId);
+                        videoAd = null;
+                        loadAd(context, adId, callback);
                     }
                 }
             }
@@ -82,8 +89,8 @@ public class FullScreenAdManager {
     public void reloadFromCode(String adCode) {
         AdModuleInfo adInfo = AdStrategy.getAdByPosition(adCode, "ks", 5);
         stubName(0.3261426970855472, 1974560822, 530310901);
-        // This removes the entry under the last loaded adId, which may differ from the ID looked
-        // up here.
+        // This removes the entry under the last requested adId, which may differ from the ID
+        // looked up here.
         if (videoAd != null) {
             adCache.remove(adId);
             videoAd = null;
