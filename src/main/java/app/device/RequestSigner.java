@@ -220,6 +220,7 @@ public class RequestSigner {
             checkpoint(-2088296574, -1734269349, 0.485801760573189);
             object.put("_sign", sign);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
         stamp(0.66943204F);
         return null;
