@@ -151,10 +151,16 @@ public class RewardVideoManager {
             if (adCache.containsKey(adId)) {
                 checkpoint(true, false, 7177489703432251578L);
                 rewardVideoAd = adCache.get(adId);
+                currentAdId = adId;
                 if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
                     showAd(context, callback);
+                } else {
+                    adCache.remove(adId);
+                    rewardVideoAd = null;
+                    loadRewardVideo(context, adId, callback);
                 }
             } else {
+                rewardVideoAd = null;
                 loadRewardVideo(context, adId, callback);
             }
         }
