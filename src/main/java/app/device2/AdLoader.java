@@ -54,26 +54,26 @@ public class AdLoader {
             }
 
             AdLoaderApi manager = AdManager.getInstance().getAdLoader(activity);
-            // An unknown adType matches no case and loads nothing. Only nativeFeed reloads with
-            // the stored placement; the other types reload with "".
+            // An unknown adType matches no case and loads nothing. Every type reloads with
+            // the stored placement.
             switch (adType) {
                 case "fullscreen":
-                    manager.loadFullscreen("", this);
+                    manager.loadFullscreen(placement, this);
                     break;
                 case "video":
-                    manager.loadVideo("", this);
+                    manager.loadVideo(placement, this);
                     break;
                 case "interaction":
-                    manager.loadInteraction("", this);
+                    manager.loadInteraction(placement, this);
                     break;
                 case "splash":
-                    manager.loadSplash("", this);
+                    manager.loadSplash(placement, this);
                     break;
                 case "nativeFeed":
                     manager.loadNativeFeed(placement, this);
                     break;
                 case "feed":
-                    manager.loadFeed("", this);
+                    manager.loadFeed(placement, this);
                     break;
             }
         }
@@ -122,7 +122,7 @@ public class AdLoader {
             }
             AdLoaderApi manager = getAdManager(activity);
             if (manager != null) {
-                manager.loadFullscreen(placement, new AdLoadListener(activity, "fullscreen", retryCount));
+                manager.loadFullscreen(placement, new AdLoadListener(activity, "fullscreen", placement, retryCount));
             }
         } catch (Exception ignored) {}
     }
@@ -136,7 +136,7 @@ public class AdLoader {
             }
             AdLoaderApi manager = getAdManager(activity);
             if (manager != null) {
-                manager.loadVideo(placement, new AdLoadListener(activity, "video", retryCount));
+                manager.loadVideo(placement, new AdLoadListener(activity, "video", placement, retryCount));
             }
         } catch (Exception ignored) {}
     }
@@ -151,7 +151,7 @@ public class AdLoader {
             }
             AdLoaderApi manager = getAdManager(activity);
             if (manager != null) {
-                manager.loadSplash(placement, new AdLoadListener(activity, "splash", retryCount));
+                manager.loadSplash(placement, new AdLoadListener(activity, "splash", placement, retryCount));
             }
         } catch (Exception ignored) { }
     }
@@ -166,7 +166,7 @@ public class AdLoader {
             }
             AdLoaderApi manager = getAdManager(activity);
             if (manager != null) {
-                manager.loadInteraction(placement, new AdLoadListener(activity, "interaction", retryCount));
+                manager.loadInteraction(placement, new AdLoadListener(activity, "interaction", placement, retryCount));
             }
         } catch (Exception ignored) {  }
     }
@@ -263,7 +263,7 @@ public class AdLoader {
             }
             AdLoaderApi manager = getAdManager(activity);
             if (manager != null) {
-                manager.loadFeed(placement, new AdLoadListener(activity, "feed", retryCount));
+                manager.loadFeed(placement, new AdLoadListener(activity, "feed", placement, retryCount));
             }
         } catch (Exception ignored) { }
     }
