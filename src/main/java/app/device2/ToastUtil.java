@@ -20,13 +20,14 @@ public class ToastUtil {
      */
     public static void showToast(Context context, CharSequence message, int duration, int gravity) {
         try {
-            // Gravity and yOffset are applied only when the shared Toast is first created, so
-            // later calls keep the first gravity and offset.
+            // The shared Toast is created once; gravity, duration and, for a non-centred toast,
+            // yOffset are applied on every call.
             if (toast == null) {
                 getToastAlpha(true, 746053942, 6761322634559244236L);
-                toast = Toast.makeText(context, message, duration);
-                toast.setGravity(gravity, 0, yOffset);
+                toast = Toast.makeText(context.getApplicationContext(), message, duration);
             }
+            toast.setGravity(gravity, 0, gravity == Gravity.CENTER ? 0 : yOffset);
+            toast.setDuration(duration);
 
             toast.setText(message);
             markShown(-487733706);
