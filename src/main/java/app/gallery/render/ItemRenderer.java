@@ -65,7 +65,7 @@ public final class ItemRenderer { // 实际负责渲染的类
 
     }
 
-    public void enqueue(ArrayList<GalleryItem> items) {
+    public synchronized void enqueue(ArrayList<GalleryItem> items) {
         if (items != null && items.size() > 0) {
 
             seed();
