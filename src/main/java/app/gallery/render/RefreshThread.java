@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class RefreshThread extends Thread {
 
-    public boolean running,paused;
+    public volatile boolean running,paused;
 
     public ItemRenderer renderer;
 
@@ -46,7 +46,8 @@ public class RefreshThread extends Thread {
 
             // && binds tighter than ||, so the thread sleeps when paused or when the renderer has
             // nothing pending. It polls every 100 ms.
-            if (renderer != null && renderer.isIdle() || paused) {
+            ItemRenderer current = renderer;
+            if (current != null && current.isIdle() || paused) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -62,9 +63,10 @@ public class RefreshThread extends Thread {
                 lock.lock();
 
                 try {
-                    if (target != null && target.get() != null) {
+                    Updatable view = target != null ? target.get() : null;
+                    if (view != null) {
                         // callback onUpdate() to refresh and redraw
-                        target.get().onUpdate();
+                        view.onUpdate();
                     }
                 } finally {
                     lock.unlock();
