@@ -81,8 +81,8 @@ public class RenderQueue {
         ArrayList<GalleryItem> buf = this.ready.size() > 0 ? this.ready : this.backlog;
         ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
 
-        // Repeats until buf is empty.
-        while ((buf.size() > 30 ? 30 : buf.size()) > 0) {
+        // Repeats until buf is empty or 30 items are taken.
+        while (buf.size() > 0 && items.size() < 30) {
             GalleryItem b = buf.get(0);
             this.renderer.render(b, this.slots);
             items.add(b);
