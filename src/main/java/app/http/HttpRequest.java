@@ -215,7 +215,7 @@ public class HttpRequest {
                     }
                 }
             } catch (JSONException e) {
-
+                throw new QfqHttpException("");
             }
 
         }

@@ -3,6 +3,7 @@ package app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,5 +73,12 @@ public class HttpRequestTest {
         HttpRequest.createPost(ServerUrls.getApiUrl(), "show/like-toggle").put("showid", 999).send(callback);
         assertTrue(driver.runUntil(() -> events.size() == 2, 5000));
         assertEquals(List.of("failure 视频不存在: 999", "complete false"), events);
+    }
+
+    /** A statuscode error without its message still fails, with an empty message. */
+    @Test
+    public void aStatuscodeErrorWithoutMessageIsAFailure() throws Exception {
+        callback.onResponse(new JSONObject("{\"statuscode\":1}"));
+        assertEquals(List.of("failure ", "complete false"), events);
     }
 }
