@@ -2,6 +2,7 @@ package app.jsbridge;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -160,7 +161,11 @@ public class JsBridge {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(scheme));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             PackageManager packageManager = getActivity().getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(scheme);
@@ -186,7 +191,11 @@ public class JsBridge {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction(Intent.ACTION_VIEW);
-        getActivity().startActivity(intent);
+        try {
+            getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -464,7 +473,8 @@ public class JsBridge {
     }
 
     public final Activity getActivity() {
-        return activityRef != null ? activityRef.get().getWebViewModuleActivity() : null;
+        WebModuleListener listener = activityRef != null ? activityRef.get() : null;
+        return listener != null ? listener.getWebViewModuleActivity() : null;
     }
 
     public final void loadRewardVideo(String adCode, String jumpUrl) {
@@ -491,8 +501,9 @@ public class JsBridge {
                 .build();
         boolean isAdTurnEnabled = DeviceUtils.isAdTurnEnabled();
         if (!isAdTurnEnabled) {
-            if (activityRef != null) {
-                activityRef.get().rewardVideoCloseCallback();
+            WebModuleListener listener = activityRef != null ? activityRef.get() : null;
+            if (listener != null) {
+                listener.rewardVideoCloseCallback();
             }
         } else {
             AdCallbackHolder holder = AdManager.getInstance().createRewardVideo(adEventInfo, getActivity());
@@ -502,8 +513,9 @@ public class JsBridge {
             holder.setCallback(new AdCallbackHolder.RewardAdCallback() {
                 @Override
                 public void onRewardVerify() {
-                    if (activityRef != null) {
-                        activityRef.get().rewardVideoCloseCallback();
+                    WebModuleListener listener = activityRef != null ? activityRef.get() : null;
+                    if (listener != null) {
+                        listener.rewardVideoCloseCallback();
                     }
                 }
 
