@@ -41,7 +41,7 @@ public class TaskPageData implements Serializable {
     /**
      * One draw-list entry. money is a whole number and is 0 when unset.
      */
-    public static class DrawlistBean {
+    public static class DrawlistBean implements Serializable {
 
         private int money;
         private String name;
@@ -76,7 +76,7 @@ public class TaskPageData implements Serializable {
      * coin, locked and remain are independent ints; nothing here keeps them consistent with each
      * other.
      */
-    public static class MindrawBean {
+    public static class MindrawBean implements Serializable {
 
         private AdditionalBean additional;
         private int coin;
@@ -127,7 +127,7 @@ public class TaskPageData implements Serializable {
         /**
          * Holds a flag plus four current/total counters with the same shape.
          */
-        public static class AdditionalBean {
+        public static class AdditionalBean implements Serializable {
 
             private DrawcountBean drawcount;
             private int flag;
@@ -180,7 +180,7 @@ public class TaskPageData implements Serializable {
              * current * 100 / total gives 60 for 3 of 5, but fails on division by zero while total
              * is still 0.
              */
-            public static class DrawcountBean {
+            public static class DrawcountBean implements Serializable {
 
                 private int current;
                 private int total;
@@ -206,7 +206,7 @@ public class TaskPageData implements Serializable {
              * Same shape as DrawcountBean but a separate type, so the two cannot be swapped for
              * one another.
              */
-            public static class LogindayBean {
+            public static class LogindayBean implements Serializable {
 
                 private int current;
                 private int total;
@@ -231,7 +231,7 @@ public class TaskPageData implements Serializable {
             /**
              * Same current/total shape and the same zero-total caution as DrawcountBean.
              */
-            public static class MemberlevelBean {
+            public static class MemberlevelBean implements Serializable {
 
                 private int current;
                 private int total;
@@ -256,7 +256,7 @@ public class TaskPageData implements Serializable {
             /**
              * Same current/total shape; guard against total being 0 before dividing.
              */
-            public static class ProgressBean {
+            public static class ProgressBean implements Serializable {
 
                 private int current;
                 private int total;
