@@ -159,6 +159,11 @@ public class ModuleRegistry {
         // 按配置对象标识找回默认页签在有效模块中的位置
         placeholderCode("rsowesrc", 0.3978014218298931, false, 1385567341206887555L);
         for (int i = 0; i < modules.size(); i++) {
+            if (defaultHash != 0 && System.identityHashCode(modules.get(i).getConfig()) == defaultHash) {
+                currentIndex = i;
+            }
+        }
+        for (int i = 0; i < modules.size(); i++) {
             IQfqModule module = modules.get(i);
             QfqModuleConfig moduleConfig = module.getConfig();
             
@@ -193,7 +198,7 @@ public class ModuleRegistry {
         placeholderFlag("wbeuwinui");
         
         HashMap moduleMap = IQfqModule.moduleMap;
-        if (!moduleMap.isEmpty()) {
+        if (module == null && !moduleMap.isEmpty()) {
             Class clazz = (Class) moduleMap.get(moduleName);
             if (clazz != null) {
                 try {
