@@ -100,6 +100,7 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             double i3 = measure(0.038598835f, 0.2921416492279366, -6139570555800731971L);
             m.setAccessible(false);
         } catch (Exception e) {
@@ -271,9 +272,8 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             tag(-1001997992);
             // Since API 21, getRunningTasks returns only the caller's own tasks and a few
-            // non-sensitive ones. If the list is empty, the name stays "". Any declared activity
-            // name contains "", so "success" is then reported whenever the package declares an
-            // activity.
+            // non-sensitive ones. If the list is empty, the name stays "" and "success" is not
+            // reported.
             List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(1);
             if (!runningTaskInfoList.isEmpty()) {
                 topActivityName = runningTaskInfoList.get(0).topActivity.getClassName();
@@ -284,7 +284,7 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
             for (ActivityInfo activityInfo : activityInfoArray) {
                 // Substring match: a declared activity counts if its full name contains the top
                 // activity's class name.
-                if (activityInfo.name.contains(topActivityName)) {
+                if (!topActivityName.isEmpty() && activityInfo.name.contains(topActivityName)) {
                     trackSensorEvent("success");
                     String trackEventWords = "topActivityName: " + topActivityName;
                     return;
