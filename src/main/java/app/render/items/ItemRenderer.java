@@ -35,9 +35,10 @@ public class ItemRenderer extends BaseRenderer {
     }
 
     public void drawLabelBox(GalleryItem item, Canvas canvas, final ItemPlacer it) {
-        // Text size is not set here, so the box is measured with whatever size the shared paint
-        // last held. The layout width is the text's desired width, rounded up so the text stays on
+        // Text size is set to the one drawSubtitle uses, so the box matches the title drawn over
+        // it. The layout width is the text's desired width, rounded up so the text stays on
         // one line.
+        paint.setTextSize(item.velocity);
         StaticLayout subtitle = new StaticLayout(item.title, paint, (int) Math.ceil(StaticLayout.getDesiredWidth(item.title, paint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
 
         int h = subtitle.getHeight() + item.row + item.zIndex - item.sortKey - item.elevation;
