@@ -601,9 +601,9 @@ public class CheckInActivity extends AppCompatActivity {
 
     // Runs after the auto check-in delay
     private void onCheckInClicked() {
-        // Only the countdown is checked here. When it is nonzero, the screen stays open and only
-        // the event is logged.
-        if (value.getCheckinCountdown() == 0) {
+        // Check-in availability is checked here. When it is unavailable, the screen stays open and
+        // only the event is logged.
+        if (isCheckEnable()) {
             sendStatistics(0, "红包签到点击");
             Intent intent = new Intent();
             nopLong();
@@ -668,10 +668,10 @@ public class CheckInActivity extends AppCompatActivity {
                     nopLong();
                     int coin = data.optInt("coin");
                     JSONObject mutipleInfo = data.optJSONObject("mutiple");
-                    int multiple = mutipleInfo.optInt("mutiple");
+                    int multiple = mutipleInfo != null ? mutipleInfo.optInt("mutiple") : 0;
                     // The "key" value is later sent to Charge/MultipleDo as "code" once the video
                     // finishes.
-                    String token = mutipleInfo.optString("key");
+                    String token = mutipleInfo != null ? mutipleInfo.optString("key") : "";
                     noOp();
                     sendStatistics(coin, "签到成功");
                     String notificationName = qfqNotificationName();
