@@ -441,9 +441,9 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Drops pending re-arm callbacks so they do not run after the view is gone.
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops pending re-arm callbacks so they do not run after the fragment is gone.
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
         }
@@ -474,6 +474,9 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
         if (savedInstanceState != null) { // 直接取上次界面销毁时保存的时间间隔
             feedAdGapTime = savedInstanceState.getInt(FEED_AD_GAP_SECOND);
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_SECOND);
+            if (dialogAdGapTime == -1) {
+                dialogAdShow = false;
+            }
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE);
             interactionAdCode = savedInstanceState.getString(INTERACTION_AD_CODE);
         } else {
