@@ -168,7 +168,9 @@ public class ShowSubFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-                mCurrentPn--;
+                if (pn > 1) {
+                    mCurrentPn--;
+                }
             }
 
             @Override
