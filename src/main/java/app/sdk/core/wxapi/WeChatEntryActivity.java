@@ -99,8 +99,10 @@ public class WeChatEntryActivity extends Activity implements IWXAPIEventHandler 
                                     });
 
                         }
+                        break;
                     default:
                         errorMsg = "";
+                        onLoginFailed(String.valueOf(resp.errCode));
                         break;
                 }
 

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +128,16 @@ public class WeChatLoginTest {
                 .sendReq(req);
         assertLoginFailed();
         assertEquals("登陆被拒绝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestOffersRetry() {
+        reachLoginButton();
+        // WeChat answers with an error that is neither a denial nor a cancel (-3: sending failed)
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = -3;
+        Robolectric.buildActivity(WeChatEntryActivity.class).create().get().onResp(resp);
+        assertLoginFailed();
     }
 
     /** The start with login asked for: the splash offers WeChat login when no login is stored. */
