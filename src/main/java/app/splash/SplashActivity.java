@@ -296,6 +296,7 @@ public abstract class SplashActivity extends AppCompatActivity {
             return;
         }
         if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false)) {
+            SdkInitManager.getInstance().onInitFailed();
             ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.qfq_logout));
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
             return;
@@ -527,6 +528,7 @@ public abstract class SplashActivity extends AppCompatActivity {
 
             // 检查权限列表是否为空
             if (permissions.length == 0) {
+                initSplash(false);
                 return;
             }
 
