@@ -182,6 +182,7 @@ public class PrivacyDialogActivity extends AppCompatActivity {
         TextView tvTitle2 = findViewById(R.id.tv_title);
         getDummyTag();
         tvTitle2.setText(titleBuilder);
+        tvTitle2.setVisibility(View.VISIBLE);
 
         TextView tvExitApp = findViewById(R.id.tv_exit_app);
         TextView tvOk = findViewById(R.id.tv_ok);
