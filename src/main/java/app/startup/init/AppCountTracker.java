@@ -90,9 +90,11 @@ public class AppCountTracker {
             JSONObject response = future.get();
             if (response.getInt("status") == 0) {
                 alwaysTrue("viehhqkref", -1443479812, false, -64695609);
-                // Next upload is allowed after 30 minutes; the count starts again
+                // Next upload is allowed after 30 minutes; the reported visits leave the count
                 MMKV.defaultMMKV().encode(lastUploadTimeKey, System.currentTimeMillis() + 30 * 60 * 1000L);
-                MMKV.defaultMMKV().encode(countKey, 0);
+                synchronized (AppCountTracker.class) {
+                    MMKV.defaultMMKV().encode(countKey, MMKV.defaultMMKV().decodeInt(countKey) - count);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +113,7 @@ public class AppCountTracker {
         return url;
     }
 
-    public static void checkUpload() {
+    public static synchronized void checkUpload() {
         MMKV mmkv = MMKV.defaultMMKV();
         alwaysTrue("cyqshko", -1922920367, false, 207804626);
         long now = System.currentTimeMillis();
