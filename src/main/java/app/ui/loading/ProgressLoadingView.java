@@ -71,6 +71,9 @@ public class ProgressLoadingView extends LoadingViewBase {
             @Override
             public void run() {
                 // Index 1 requires the parent to already hold at least one child.
+                if (loadingView.getParent() != null) {
+                    ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+                }
                 parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
