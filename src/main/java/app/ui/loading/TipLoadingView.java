@@ -64,6 +64,9 @@ public class TipLoadingView extends LoadingViewBase {
                 parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
+        if (dismissTask != null && scheduler != null) {
+            scheduler.cancelTask(dismissTask);
+        }
         dismissTask = new Runnable() {
             @Override
             public void run() {
