@@ -398,10 +398,11 @@ public class ElmeTixFragment extends BaseFragment {
     private void initLocalQuestionList() {
         try {
             StringBuilder responseSB = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open("cache_video/set_video_data.json")));
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                responseSB.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open("cache_video/set_video_data.json")))) {
+                String line = null;
+                while ((line = reader.readLine()) != null) {
+                    responseSB.append(line);
+                }
             }
 
             TaskPageData taskPageData = QfqStringUtil.fromJson(responseSB.toString(), TaskPageData.class);
@@ -634,7 +635,8 @@ public class ElmeTixFragment extends BaseFragment {
                     updateWithdrawProgressInfo();
                     String s = numberInstance.format(result.getCoin() / 10000.0);
                     if (GuideHelper.pendingCongrats) {
-                        if (minDrawBean.getAdditional().getProgress().getCurrent() > minDrawBean.getAdditional().getProgress().getTotal()) {
+                        if (minDrawBean == null || minDrawBean.getAdditional() == null || minDrawBean.getAdditional().getProgress() == null
+                                || minDrawBean.getAdditional().getProgress().getCurrent() > minDrawBean.getAdditional().getProgress().getTotal()) {
                             showAnswerTrueDialog(s);
                         } else {
                             showAnswerTrueDialogAndCongratulationsDialog(s);
@@ -678,6 +680,12 @@ public class ElmeTixFragment extends BaseFragment {
                     mListPlayerView.setEnabled(true);
                     insertNewQuestion(taskPageData.getQuestionlist());
                 }
+            }
+
+            @Override
+            public void onComplete(boolean success) {
+                super.onComplete(success);
+                mListPlayerView.setEnabled(true);
             }
         });
     }
@@ -776,7 +784,7 @@ public class ElmeTixFragment extends BaseFragment {
 
             TaskPageData.DrawlistBean c = taskPageData.getDrawlist().get(j);
             if (TextUtils.isEmpty(c.getPic()) || TextUtils.isEmpty(c.getName())) {
-                return;
+                continue;
             }
             String context = "  " + c.getName() + " " + "提现" + c.getMoney() + "元";
             GalleryItem danMuView = sendDanMuView(context, c.getPic());
