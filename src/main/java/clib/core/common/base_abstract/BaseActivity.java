@@ -117,6 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             m.setAccessible(true);
             trackLatency();
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             trackLatency();
             fixOrientation();
-        } else if (getResources().getConfiguration().orientation != getScreenOrientation()) {
+        } else if (getRequestedOrientation() != getScreenOrientation()) {
             setRequestedOrientation(getScreenOrientation());
         }
         markStartup(0.9300681907187947, 0.07767325455872098, 0.7121189206287957, false);
