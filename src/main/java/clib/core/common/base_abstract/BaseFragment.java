@@ -202,9 +202,9 @@ public abstract class BaseFragment extends Fragment {
         // The head task stays in the list while it runs and must call removeCurrTask to advance.
         // Returning false resets taskStatus, so the next runNewTaskList retries the same head.
         if (this.isVisible && taskList.size() > 0) {
-            // When a subclass opts in, the queue pauses whenever UserCenterViewModel is not
+            // When a subclass opts in, the queue pauses whenever UserCenterViewModel is
             // loading.
-            if (needWaittingForNewcommer() && !UserCenterViewModel.getInstance().isLoading()) {
+            if (needWaittingForNewcommer() && UserCenterViewModel.getInstance().isLoading()) {
                 // 需要等待新人任务状态时暂停串联任务
                 taskStatus = 0;
                 return false;
