@@ -80,9 +80,8 @@ public class BaseMainActivity extends MainTabActivity {
     public void onAdFinished(int result) {
         // 广告结束后开始执行串联任务
         isAdFinished = true;
-        // The flag is set before super so tasks queued from there on can start. This method does
-        // not start the queue itself; tasks queued earlier start at the next addRunTask or
-        // onResume.
+        // The flag is set before super so tasks queued from there on can start. Tasks queued
+        // earlier are started at the end of this method.
         super.onAdFinished(result);
         if (SdkInitManager.getInstance().getAppConfig().isFullScreen()) {
             if (ServiceLocator.getInstance().hasTurn()) {
@@ -96,6 +95,7 @@ public class BaseMainActivity extends MainTabActivity {
             }
         }
         PermissionListActivity.setPermissionList(getPermissionList());
+        runNewTaskList();
     }
 
     //----------------------------- 壁纸 -----------------------------//
@@ -176,7 +176,9 @@ public class BaseMainActivity extends MainTabActivity {
         try {
             taskList.get(0).run();
         } catch (Exception ignored) {
+            taskList.remove(0);
             taskStatus = 0; // 保险，防止出错导致队列不再执行
+            runNewTaskList();
         }
     }
 
