@@ -159,13 +159,20 @@ public class WebBridgesTest extends WebTestBase {
 
         system.registerBatteryCallback("onBattery");
         driver.run(100);
-        AppDriver.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
-                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
-        assertTrue(driver.runUntil(() -> String.valueOf(page.getLastLoadedUrl())
-                .startsWith(String.format(Locale.getDefault(), "javascript:onBattery(80,100,4100,%f,2,\"Li-ion\",2,", 31.5f)), 5000));
+        // on a phone set to German the call's numbers still take a decimal point
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppDriver.app().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_VOLTAGE, 4100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315)
+                    .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                    .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+                    .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
+            assertTrue(driver.runUntil(() -> String.valueOf(page.getLastLoadedUrl())
+                    .startsWith(String.format(Locale.US, "javascript:onBattery(80,100,4100,%f,2,\"Li-ion\",2,", 31.5f)), 5000));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }

@@ -82,7 +82,7 @@ public class BaseWebViewActivity extends FullscreenWebActivity {
         }
 
         preBatteryInfo = null;
-        runJavaScript(String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+        runJavaScript(String.format(Locale.US, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                 batteryScriptFunName, batteryInfo.getLevel(), batteryInfo.getScale(), batteryInfo.getVoltage(),
                 batteryInfo.getTemperature(), batteryInfo.getStatus(), batteryInfo.getTechnology(), batteryInfo.getHealth(), batteryInfo.getCurrent()));
     }
