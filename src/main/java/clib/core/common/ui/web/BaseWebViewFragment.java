@@ -99,7 +99,7 @@ public class BaseWebViewFragment extends CommonWebFragment {
         }
 
         preBatteryInfo = null;
-        runJavaScript(String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+        runJavaScript(String.format(Locale.US, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                 batteryScriptFunName, batteryInfo.getLevel(), batteryInfo.getScale(), batteryInfo.getVoltage(),
                 batteryInfo.getTemperature(), batteryInfo.getStatus(), batteryInfo.getTechnology(), batteryInfo.getHealth(), batteryInfo.getCurrent()));
     }
