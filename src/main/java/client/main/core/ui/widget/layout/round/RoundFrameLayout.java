@@ -22,6 +22,7 @@ public class RoundFrameLayout extends FrameLayout {
     public RoundFrameLayout(Context context) {
         super(context, null);
         getTag(0.7730701F,"srphhpm");
+        initHelper(this, context, null);
     }
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
