@@ -181,6 +181,7 @@ public class SlidingLayout extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getFixedRatio();
                 isDragging = false;
                 // A fling over 300 px/s in either direction slides out in 200 ms. Otherwise the
