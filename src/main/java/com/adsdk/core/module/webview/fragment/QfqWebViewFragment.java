@@ -202,6 +202,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                     }
                 });
             } catch (Exception e) {
+                enableWebClientCb = true;
             }
         }
 
