@@ -46,6 +46,10 @@ public class BatteryMonitor {
         }
     }
 
+    public void removeListener(BatteryListener listener) {
+        listeners.remove(listener);
+    }
+
     private static BatteryInfo read(Context context, Intent intent) {
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         int currentNow = batteryManager == null ? 0 : batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
