@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -143,7 +144,11 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
     private void registerFinishReceiver() {
         IntentFilter filter = new IntentFilter("EXIT_APP");
         finishBroadcast = new FinishBroadcast(this);
-        registerReceiver(finishBroadcast, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(finishBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishBroadcast, filter);
+        }
     }
 
     private void setMemberFlag(final String data) {
@@ -619,7 +624,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
         super.onPause();
         // 清除刷新任务
         clearRefreshRunnable();
-        // Adds the time since the last refresh so that startRefreshRunnable on resume only waits
+        // Adds the time since the last refresh or resume so that startRefreshRunnable on resume only waits
         // out what is left of the minute, instead of restarting the full 60 s.
         passTime = passTime + (System.currentTimeMillis() - refreshSettingTime);
     }
@@ -627,6 +632,9 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
     @Override
     public void onResume() {
         super.onResume();
+        if (refreshSettingTime != 0) {
+            refreshSettingTime = System.currentTimeMillis();
+        }
 
         // 1. 重新触发开屏显示
         if (!firstOnResume && container != null
