@@ -129,7 +129,9 @@ public class ExtWebActivity extends BaseOrientationActivity {
                 super.onReceivedError(view, request, error);
                 // Both error overloads route to the same error page, so old and new WebView
                 // versions behave alike.
-                tbsWb.showErrorPage(context, error.getErrorCode(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    tbsWb.showErrorPage(context, error.getErrorCode(), request.getUrl().toString());
+                }
             }
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
