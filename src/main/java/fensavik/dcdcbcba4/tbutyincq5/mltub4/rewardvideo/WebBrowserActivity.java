@@ -629,7 +629,7 @@ public class WebBrowserActivity extends BaseOrientationActivity implements WebMo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (model != null) {
             if (model.getButtonInfo() != null) {
-                if (model.getButtonInfo().isHasInterceptBackBtn()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && model.getButtonInfo().isHasInterceptBackBtn()) {
                     webView.loadUrl("javascript:onBack()");
                     return true;
                 } else {
@@ -830,7 +830,8 @@ public class WebBrowserActivity extends BaseOrientationActivity implements WebMo
                     }, splashConfig.adConfig.time * 1000);
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         } else if (type == 2) {
@@ -856,7 +857,8 @@ public class WebBrowserActivity extends BaseOrientationActivity implements WebMo
                     }, adDetailInfo.adConfig.time * 1000);
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         }
