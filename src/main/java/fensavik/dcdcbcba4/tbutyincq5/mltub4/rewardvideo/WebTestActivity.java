@@ -29,6 +29,8 @@ public class WebTestActivity extends AppCompatActivity {
         bundle.putString("ext_webView_from_url", fromUrl);
         bundle.putString("ext_webView_pageconfig", configJson);
         mWebViewFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mWebViewFragment, null).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mWebViewFragment, null).commit();
+        }
     }
 }
