@@ -253,7 +253,7 @@ public class AdConfig implements Serializable {
      * Non-static inner class. An instance needs an enclosing AdConfig, e.g. config.new
      * BottomNavigationList().
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
 
         private List<String> channel;
         /**
@@ -316,7 +316,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance to be created.
      */
-    public class Desktop {
+    public class Desktop implements Serializable {
         private boolean autoPlay;
         /**
          * Count and interval have no range check and read as 0 when never set.
@@ -382,7 +382,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance.
      */
-    public class Download {
+    public class Download implements Serializable {
         private int autoTime;
         private int ejectCount;
         private int interval;
@@ -460,7 +460,7 @@ public class AdConfig implements Serializable {
     /**
      * Package name and url are set independently, so either may be null while the other is filled.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         private String packageName;
         private String url;
 
@@ -497,7 +497,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance.
      */
-    public class LockScreen {
+    public class LockScreen implements Serializable {
 
         private int ejectCount;
         private int interval;    //弹出间隔
@@ -577,7 +577,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance.
      */
-    public class MasterControl {
+    public class MasterControl implements Serializable {
         /**
          * Both are plain ints with no unit conversion here. They read 0 when absent.
          */
@@ -633,7 +633,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance.
      */
-    public class PowerWarn {
+    public class PowerWarn implements Serializable {
         private boolean autoPlay;
         /**
          * Coefficient and count take any int, negatives included. No check ties one to the other.
@@ -708,7 +708,7 @@ public class AdConfig implements Serializable {
     /**
      * Static nested class, so it can be built without an AdConfig, unlike most sections here.
      */
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
         /**
          * All thresholds are ints, so any fractional rate such as ctr must arrive already scaled
          * to a whole number.
@@ -839,7 +839,7 @@ public class AdConfig implements Serializable {
     /**
      * Static nested class, so it can be created on its own.
      */
-    public static class SplashOption {
+    public static class SplashOption implements Serializable {
         /**
          * The two positions are independent. No order or range between them is enforced, and both
          * are 0 when unset.
@@ -872,7 +872,7 @@ public class AdConfig implements Serializable {
     /**
      * Inner class. It needs an enclosing AdConfig instance.
      */
-    public class TimingEject {
+    public class TimingEject implements Serializable {
         private boolean autoPlay;
         private int ejectCount;
         private int ejectInterval;
