@@ -7,7 +7,7 @@ import java.util.List;
  * Response holding a message, QTime, status and a list of ad entries. Every field stays null or 0
  * until its setter runs.
  */
-public class AdResponse2 {
+public class AdResponse2 implements Serializable {
 
     private String message;
     private int QTime;
