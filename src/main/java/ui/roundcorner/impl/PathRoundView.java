@@ -54,7 +54,7 @@ public class PathRoundView extends RoundViewBase
     @Override
     public void clipCanvas(Canvas canvas)
     {
-        canvas.save();
+        canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
         getPaddingRatio(true);
     }
     
