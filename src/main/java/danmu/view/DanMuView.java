@@ -200,7 +200,8 @@ public class DanMuView extends View implements Updatable {
      */
     @Override
     public void onUpdate() {
-        if (!renderer.isReady()) return;
+        InteractiveView current = renderer;
+        if (current == null || !current.isReady()) return;
 
         synchronized (lock) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
