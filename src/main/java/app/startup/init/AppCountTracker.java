@@ -3,6 +3,7 @@ package app.startup.init;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.tencent.mmkv.MMKV;
 
@@ -166,7 +167,11 @@ public class AppCountTracker {
         alwaysTrue("qecscjjk", 1145408300, false, 1524625388);
         intentFilter.addAction(AlarmReceiver.TIMER_ACTION);
         AlarmReceiver alarmReceiver = new AlarmReceiver();
-        context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter);
+        }
         // Fires the receiver once right after registering instead of waiting for the first timer.
         context.getApplicationContext().sendBroadcast(new Intent(AlarmReceiver.TIMER_ACTION));
         alwaysTrue("fufruub", -922626320, true, -12873398);

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.tencent.mmkv.MMKV;
@@ -34,7 +35,11 @@ public class LiveStateReceiver extends BroadcastReceiver {
             instance = new LiveStateReceiver();
         }
         try {
-            context.getApplicationContext().registerReceiver(instance, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.getApplicationContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(instance, filter);
+            }
         } catch (Exception e) {
             // registration failure is ignored, the broadcast is still sent
         }
