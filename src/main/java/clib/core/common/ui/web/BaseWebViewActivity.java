@@ -29,6 +29,7 @@ import app.device2.ToastUtil;
 public class BaseWebViewActivity extends FullscreenWebActivity {
     /* 电池信息变化 */
     private String batteryScriptFunName;
+    private BatteryMonitor.BatteryListener batteryListener;
     private BatteryInfo preBatteryInfo;
     public Handler mHandler;
     public WeakReference<BaseWebViewActivity> weakReference;
@@ -53,6 +54,7 @@ public class BaseWebViewActivity extends FullscreenWebActivity {
             // activity is destroyed.
             mHandler.removeCallbacksAndMessages(null);
         }
+        BatteryMonitor.getInstance().removeListener(batteryListener);
         super.onDestroy();
     }
 
@@ -138,7 +140,10 @@ public class BaseWebViewActivity extends FullscreenWebActivity {
                 // 设置改h5的方法
                 batteryScriptFunName = scriptName;
                 //注册监听电池电量/充电变化
-                BatteryMonitor.getInstance().addListener(batteryInfo -> onBatteryChange(batteryInfo));
+                if (batteryListener == null) {
+                    batteryListener = batteryInfo -> onBatteryChange(batteryInfo);
+                    BatteryMonitor.getInstance().addListener(batteryListener);
+                }
             }
         }), "QFQ_SYSTEM");
     }

@@ -28,6 +28,7 @@ public class BaseWebViewFragment extends CommonWebFragment {
 
     /* 电池信息变化 */
     private String batteryScriptFunName;
+    private BatteryMonitor.BatteryListener batteryListener;
     private BatteryInfo preBatteryInfo;
     public Handler mHandler;
     private boolean mHasObserBindWx;
@@ -45,6 +46,7 @@ public class BaseWebViewFragment extends CommonWebFragment {
             // Passing null clears every pending callback and message on this handler.
             mHandler.removeCallbacksAndMessages(null);
         }
+        BatteryMonitor.getInstance().removeListener(batteryListener);
         super.onDestroy();
     }
 
@@ -71,7 +73,10 @@ public class BaseWebViewFragment extends CommonWebFragment {
                 // 设置改h5的方法
                 batteryScriptFunName = scriptName;
                 //注册监听电池电量/充电变化
-                BatteryMonitor.getInstance().addListener(batteryInfo -> onBatteryChange(batteryInfo));
+                if (batteryListener == null) {
+                    batteryListener = batteryInfo -> onBatteryChange(batteryInfo);
+                    BatteryMonitor.getInstance().addListener(batteryListener);
+                }
             }
         }), "QFQ_SYSTEM");
     }
