@@ -43,6 +43,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
      */
     public ViewGroup container;
     public MediationInterstitialLoader<GMNativeAd, AdListener> nativeLoader;
+    private GMSettingConfigCallback configCallback;
 
     public NativeFeedAdLoader(AdEventInfo adParams, AdModuleInfo adConfig, Activity activity) {
         super(adParams,adConfig,activity,false);
@@ -54,6 +55,10 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
     }
     @Override
     public void release() {
+        if (configCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            configCallback = null;
+        }
     }
 
     @Override
@@ -70,7 +75,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
         // Until the mediation config has loaded, the load is deferred to the config callback and
         // this call returns. The deferred path never calls requestReload, whatever preFetch is.
         if (!GMMediationAdSdk.configLoadSuccess()) {
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+            GMMediationAdSdk.registerConfigCallback(configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     // The callback unregisters itself, so each registration triggers at most one
@@ -100,7 +105,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
         // Fetching is deferred in the same way until the mediation config is ready.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             trackEvent("fhxflcuel", false, 563371674);
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+            GMMediationAdSdk.registerConfigCallback(configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
