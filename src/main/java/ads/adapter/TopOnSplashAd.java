@@ -96,7 +96,7 @@ public class TopOnSplashAd extends ads.adapter.SplashAd implements SplashAd, AdL
             @Override
             public void onAdShow(ATAdInfo atAdInfo) {
                 String platform = "";
-                LogUtils.logInfo("QfqAdInfo", "AdId:" + getConfig().getAdId() + " splash:" + atAdInfo.toString());
+                LogUtils.logInfo("QfqAdInfo", "AdId:" + getConfig().getAdId() + " splash:" + atAdInfo);
                 LogUtils.logInfo("Splash_TopOn", "onAdShow");
                 // Platform, code id and ecpm are written only when the network id maps to a
                 // non-blank platform. Otherwise the report keeps its earlier values. They go to
