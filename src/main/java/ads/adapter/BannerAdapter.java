@@ -41,7 +41,7 @@ public class BannerAdapter extends SplashAd implements BannerAdProvider {
         // The express view size is applied only for render type 1, which is the only render type
         // loadAd goes on to load.
         if (getConfig().getRenderType() == 1) {
-            builder.setExpressViewAcceptedSize(ScreenUtil.px2dp(getActivity(), adEvent.getAdWidth()), adEvent.getAdHeight());
+            builder.setExpressViewAcceptedSize(ScreenUtil.px2dp(getActivity(), adEvent.getAdWidth()), ScreenUtil.px2dp(getActivity(), adEvent.getAdHeight()));
         }
         return builder.build();
     }
