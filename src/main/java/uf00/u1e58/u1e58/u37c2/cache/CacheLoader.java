@@ -65,6 +65,15 @@ public abstract class CacheLoader extends BaseCache {
         if (loading) {
             return;
         }
+        // Without the SDK app config no request can be built; queued listeners get the current
+        // cachedData, as after a failed load.
+        if (SdkInitManager.getInstance().getAppConfig() == null) {
+            for (ResponseListener callback : pendingCallbacks) {
+                callback.onResponse(cachedData);
+            }
+            pendingCallbacks.clear();
+            return;
+        }
         loading = true;
         HttpRequest request = HttpRequest.createGet(ServerUrls.getServiceUrl(), getUrl());
         request.put("appId", SdkInitManager.getInstance().getAppConfig().getFallbackTitle());
