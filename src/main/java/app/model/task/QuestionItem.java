@@ -1,8 +1,9 @@
 package app.model.task;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class QuestionItem {
+public class QuestionItem implements Serializable {
 
     /**
      * id is a public field read and written directly, unlike the other fields.
