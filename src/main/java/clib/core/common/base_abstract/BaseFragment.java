@@ -244,10 +244,11 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         try {
-            // A task that throws is not removed and runs again on the next runNewTaskList.
             taskList.get(0).run();
         } catch (Exception ignored) {
+            taskList.remove(0);
             taskStatus = 0; // 保险，防止出错导致队列不再执行
+            runNewTaskList();
         }
     }
 
