@@ -91,7 +91,8 @@ public class VideoPlayerView extends FrameLayout implements PlayerEventListener 
                 touchY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the sample and always re-enables paging.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting or cancelling the finger clears the sample and always re-enables paging.
                 touchY = 0;
                 setUserInputEnabled(true);
                 break;
