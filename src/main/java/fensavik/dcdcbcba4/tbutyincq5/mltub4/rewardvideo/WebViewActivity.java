@@ -533,7 +533,9 @@ public class WebViewActivity extends BaseOrientationActivity implements WebModul
                             coEvent.showVideoAdWithType(splashConfig.adConfig.adType, splashConfig.adConfig.adCode, null);
                         }
                     }, splashConfig.adConfig.time * 1000);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         } else if (flag == 2) {
@@ -556,7 +558,9 @@ public class WebViewActivity extends BaseOrientationActivity implements WebModul
                             coEvent.showVideoAdWithType(detailInfo.adConfig.adType, detailInfo.adConfig.adCode, null);
                         }
                     }, detailInfo.adConfig.time * 1000);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         }

@@ -836,6 +836,8 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                     }, splashConfig.adConfig.time*1000);
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         }else if(formType == 2){
@@ -859,6 +861,8 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                     }, detailInfo.adConfig.time*1000);
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    onVideoAdError();
                 }
             }
         }
