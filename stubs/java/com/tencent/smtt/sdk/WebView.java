@@ -258,6 +258,11 @@ public class WebView extends FrameLayout {
         public Map<String, String> getRequestHeaders() {
             return request.getRequestHeaders();
         }
+
+        @Override
+        public boolean isForMainFrame() {
+            return request.isForMainFrame();
+        }
     }
 
     private static final class Response implements WebResourceResponse {

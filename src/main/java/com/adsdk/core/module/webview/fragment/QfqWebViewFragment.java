@@ -213,7 +213,9 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                 public void onReceivedError(com.tencent.smtt.sdk.WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     String url = request.getUrl().toString();
-                    webView.showErrorPage(context, error.getErrorCode(), url);
+                    if (request.isForMainFrame()) {
+                        webView.showErrorPage(context, error.getErrorCode(), url);
+                    }
                 }
 
                 @Override
