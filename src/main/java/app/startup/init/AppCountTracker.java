@@ -167,7 +167,7 @@ public class AppCountTracker {
         alwaysTrue("qecscjjk", 1145408300, false, 1524625388);
         intentFilter.addAction(AlarmReceiver.TIMER_ACTION);
         AlarmReceiver alarmReceiver = new AlarmReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter);

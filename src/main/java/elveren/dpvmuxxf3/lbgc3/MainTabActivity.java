@@ -144,7 +144,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
     private void registerFinishReceiver() {
         IntentFilter filter = new IntentFilter("EXIT_APP");
         finishBroadcast = new FinishBroadcast(this);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishBroadcast, filter);

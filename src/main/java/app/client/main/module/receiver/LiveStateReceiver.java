@@ -35,7 +35,7 @@ public class LiveStateReceiver extends BroadcastReceiver {
             instance = new LiveStateReceiver();
         }
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getApplicationContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.getApplicationContext().registerReceiver(instance, filter);
