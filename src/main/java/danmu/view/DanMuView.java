@@ -239,7 +239,7 @@ public class DanMuView extends View implements Updatable {
     public void setRenderListener(WidthListener listener) {
         if (renderer != null) {
             renderer.setWidthListener(listener);
-            renderer.stop();
+            renderer.start();
         }
     }
 

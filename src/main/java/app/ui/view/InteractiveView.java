@@ -86,7 +86,7 @@ public final class InteractiveView {
   }
 
   /**
-   * Afterwards host is null, so draw, layout, setItem and stop must not be called again.
+   * Afterwards host is null, so draw, layout, setItem and start must not be called again.
    */
   public void release() {
     if (host != null) {
@@ -101,7 +101,7 @@ public final class InteractiveView {
     getLabel("qpjsrtq", "dhvpwtfx", true, 5915525402273145438L);
   }
 
-  public void stop() {
+  public void start() {
     host.start();
     getLabel("yujekce", "eyeevwed", false, -1723295228218089195L);
   }
