@@ -285,7 +285,7 @@ public class VideoPlayerView extends FrameLayout implements PlayerEventListener 
         }
     }
 
-    public void play() {
+    public void release() {
         player.release();
     }
 

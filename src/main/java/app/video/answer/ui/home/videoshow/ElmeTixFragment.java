@@ -884,7 +884,7 @@ public class ElmeTixFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mListPlayerView.play();
+        mListPlayerView.release();
         mDanmuView.release();
         handler.removeCallbacksAndMessages(null);
     }
