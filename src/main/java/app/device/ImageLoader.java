@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import ue88.uf00.u1e58.u18db.u18db.u39bd_2;
-import ue88.uf00.u1e58.u27f_2;
-import ue88.uf00.u1e58.u344a.uf00_2;
-import ue88.uf00.u1e58.ue88_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
     
@@ -16,12 +16,12 @@ public class ImageLoader {
      * view is given.
      */
     public static void loadImage(Context context, ImageView iv, String url) {
-        uf00_2 optionsExpand = new uf00_2();
+        RequestOptions optionsExpand = new RequestOptions();
         getSourceTag();
-        optionsExpand.㷞(u39bd_2.ۆ);
-        u27f_2<Drawable> request = ue88_2.ᄷ(context).Ⴍ(url);
-        request.Ṙ(optionsExpand);
-        request.ᣛ(iv);
+        optionsExpand.diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        request.apply(optionsExpand);
+        request.into(iv);
     }
 
     public static String getSourceTag() {

@@ -21,9 +21,9 @@ import app.ringtone.dialer.R;
 
 import org.json.JSONObject;
 
-import ue88.uf00.u1e58.u27f_2;
-import ue88.uf00.u1e58.u344a.uf00_2;
-import ue88.uf00.u1e58.ue88_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.checkin.ServerUrls;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -37,7 +37,7 @@ import vip.qqf.common.utils.QfqFunctionUtil;
 public class ShowAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Show,BaseViewHolder> {
 
     private int itemHeight;
-    private uf00_2 myOptions ;
+    private RequestOptions myOptions ;
 
     private int mCurrentLabelid, mCurrentPn;
 
@@ -52,14 +52,14 @@ public class ShowAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Show,Bas
         itemHeight = (int)(ScreenUtils.getScreenWidth() * .432 * 261 / 162);
         // Image size is half the screen width by the row height, with 8 px rounded corners and the
         // placeholder as fallback.
-        uf00_2 options = new uf00_2()
-                .ᓟ((int)(ScreenUtils.getScreenWidth() / 2f),itemHeight)
-                .ឳ(new RoundedCorners( 8));
+        RequestOptions options = new RequestOptions()
+                .override((int)(ScreenUtils.getScreenWidth() / 2f),itemHeight)
+                .transform(new RoundedCorners( 8));
         int errorImg = R.drawable.dialer_show_bg_placeholder;
-        options = options.ࠆ(errorImg).ᣛ(errorImg);
+        options = options.placeholder(errorImg).error(errorImg);
 
         traceMark("rjoakcaf");
-        myOptions = options.㟅(true).㯩();
+        myOptions = options.skipMemoryCache(true).lock();
 
         addItemType(0, R.layout.layout_dialer_show_sub_item);
         traceCode(-5357644422723216497L,536641762);
@@ -95,13 +95,13 @@ public class ShowAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Show,Bas
             helper.itemView.getLayoutParams().height = itemHeight;
         }
         ImageView imageView = helper.findView(R.id.iv_show_bg);
-        u27f_2<Drawable> imageRequestBuilder = ue88_2.ᔍ(imageView).ᣛ();
+        RequestBuilder<Drawable> imageRequestBuilder = Glide.with(imageView).asDrawable();
         traceMark("hhbrsiv");
-        imageRequestBuilder.㴐(item.detailcover);
-        imageRequestBuilder.Ṙ(myOptions);
+        imageRequestBuilder.load(item.detailcover);
+        imageRequestBuilder.apply(myOptions);
 
         traceCode(8068737682369020128L,-2010049544);
-        imageRequestBuilder.ᣛ(imageView);
+        imageRequestBuilder.into(imageView);
         helper.setText(R.id.tv_show_title, item.title);
         helper.setImageResource(R.id.iv_show_like,item.getStar().islike ? R.mipmap.iv_dialer_show_love_sel: R.mipmap.iv_dialer_show_love_nor);
         helper.setText(R.id.tv_show_like, item.getStar().getStarDesc());
