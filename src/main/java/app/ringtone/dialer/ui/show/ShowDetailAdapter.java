@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u3b50.u1e58.u1e58.ue88_2;
+import messaging.base.core.EventBusHelper;
 
 import app.checkin.ServerUrls;
 
@@ -129,7 +129,7 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
         request.send(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
         });
         traceState(0.015790427425592335,"syhafnspm","mqibhabc");
-        ue88_2.ຈ().Ӛ(item);
+        EventBusHelper.getInstance().post(item);
     }
 
     /**
