@@ -70,7 +70,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
      */
     public static boolean isEmulator(Context context){
         try {
-            return EmulatorDetectUtil.Ṙ(context);
+            return EmulatorDetectUtil.isEmulator(context);
         }catch (Throwable e){}
         return false;
     }

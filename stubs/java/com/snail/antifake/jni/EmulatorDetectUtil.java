@@ -1,5 +1,5 @@
 // Stand-in for AntiFake (com.snail.antifake, a native emulator check, not rebuilt): it reports a
-// real device. The method keeps the name that the app's code calls it by.
+// real device.
 package com.snail.antifake.jni;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public final class EmulatorDetectUtil {
     private EmulatorDetectUtil() {
     }
 
-    public static boolean Ṙ(Context context) {
+    public static boolean isEmulator(Context context) {
         return false;
     }
 }
