@@ -84,7 +84,7 @@ public class NotchScreenHelper {
         if (impl == null) {
             return 0;
         } else {
-            return impl.getWindowType(window);
+            return impl.getNotchHeight(window);
         }
     }
 
@@ -109,7 +109,7 @@ public class NotchScreenHelper {
         } else {
             // Stored, but only reused while implMissing is set; otherwise every call asks impl
             // again.
-            notchResult = impl.isFullscreen(window);
+            notchResult = impl.hasNotch(window);
             return notchResult;
         }
     }

@@ -12,8 +12,8 @@ public class ConfigResourceNotchImpl extends WindowProbeBase {
     public ConfigResourceNotchImpl() {}
 
     @Override
-    public int getWindowType(Window window) {
-        if (!isFullscreen(window)) {
+    public int getNotchHeight(Window window) {
+        if (!hasNotch(window)) {
             return 0;
         } else {
             return StatusBarUtil.getStatusBarHeight(window.getContext());
@@ -21,7 +21,7 @@ public class ConfigResourceNotchImpl extends WindowProbeBase {
     }
 
     @Override
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         if (window == null) {
             return false;
         }

@@ -19,7 +19,7 @@ public class CutoutApi28AltImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         View view = window.getDecorView();
         // Null until the decor view is attached; the height is then 0.
         WindowInsets windowInsets = view.getRootWindowInsets();
@@ -36,7 +36,7 @@ public class CutoutApi28AltImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         View view = window.getDecorView();
         WindowInsets windowInsets = view.getRootWindowInsets();
         if (windowInsets == null) {

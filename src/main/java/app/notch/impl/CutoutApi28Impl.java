@@ -20,7 +20,7 @@ public class CutoutApi28Impl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         View view = window.getDecorView();
         // Root insets are null until the decor view is attached, so earlier calls report 0.
         WindowInsets windowInsets = view.getRootWindowInsets();
@@ -42,7 +42,7 @@ public class CutoutApi28Impl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         View view = window.getDecorView();
         WindowInsets windowInsets = view.getRootWindowInsets();
         // Before attachment there are no insets, so no notch is reported.

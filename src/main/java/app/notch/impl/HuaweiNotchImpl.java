@@ -17,9 +17,9 @@ public class HuaweiNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         // Skips the size lookup when hasNotchInScreen reports no notch.
-        if (!isFullscreen(window)) {
+        if (!hasNotch(window)) {
             return 0;
         }
 
@@ -60,7 +60,7 @@ public class HuaweiNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         boolean isNotchInScreen = false;
 
         try {

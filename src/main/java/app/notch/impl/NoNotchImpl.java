@@ -12,12 +12,12 @@ public class NoNotchImpl extends WindowProbeBase {
     public NoNotchImpl() {}
 
     @Override
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         return 0;
     }
 
     @Override
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         return false;
     }
 }

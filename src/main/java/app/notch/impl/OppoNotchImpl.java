@@ -15,9 +15,9 @@ public class OppoNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         // The status bar height stands in for the notch height when a notch is present.
-        if (!isFullscreen(window)) {
+        if (!hasNotch(window)) {
             return 0;
         } else {
             return StatusBarUtil.getStatusBarHeight(window.getContext());
@@ -26,8 +26,8 @@ public class OppoNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean isFullscreen(Window window) {
-        // A null window reads as no notch, which also makes getWindowType return 0.
+    public boolean hasNotch(Window window) {
+        // A null window reads as no notch, which also makes getNotchHeight return 0.
         if (window == null) {
             return false;
         }

@@ -15,9 +15,9 @@ public class SystemPropNotchImpl extends WindowProbeBase {
     public SystemPropNotchImpl() {}
 
     @Override
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         // The status bar height stands in for the notch height when a notch is present.
-        if (!isFullscreen(window)) {
+        if (!hasNotch(window)) {
             return 0;
         } else {
             return StatusBarUtil.getStatusBarHeight(window.getContext());
@@ -25,7 +25,7 @@ public class SystemPropNotchImpl extends WindowProbeBase {
     }
 
     @Override
-    public boolean isFullscreen(Window window) {
+    public boolean hasNotch(Window window) {
         if (window == null) {
             return false;
         }

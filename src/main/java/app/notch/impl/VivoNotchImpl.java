@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 public class VivoNotchImpl extends WindowProbeBase {
 
     /**
-     * Filled in on each isFullscreen call, which looks both of them up again every time.
+     * Filled in on each hasNotch call, which looks both of them up again every time.
      */
     public Class featureClass;
     public Method featureMethod;
@@ -23,9 +23,9 @@ public class VivoNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int getWindowType(Window window) {
+    public int getNotchHeight(Window window) {
         // The status bar height stands in for the notch height when a notch is present.
-        if (!isFullscreen(window)) {
+        if (!hasNotch(window)) {
             return 0;
         } else {
             return StatusBarUtil.getStatusBarHeight(window.getContext());
@@ -34,8 +34,8 @@ public class VivoNotchImpl extends WindowProbeBase {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean isFullscreen(Window window) {
-        // A null window reads as no notch, so getWindowType then returns 0.
+    public boolean hasNotch(Window window) {
+        // A null window reads as no notch, so getNotchHeight then returns 0.
         if (window == null) {
             return false;
         }

@@ -8,8 +8,8 @@ import android.view.Window;
 public abstract class WindowProbeBase implements WindowStateProbe {
 
     @Override
-    public abstract int getWindowType(Window window);
+    public abstract int getNotchHeight(Window window);
 
     @Override
-    public abstract boolean isFullscreen(Window window);
+    public abstract boolean hasNotch(Window window);
 }

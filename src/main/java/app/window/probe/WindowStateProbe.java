@@ -3,12 +3,12 @@ package app.window.probe;
 import android.view.Window;
 
 /**
- * Reads the notch state of a window: getWindowType gives the notch height in pixels, isFullscreen
+ * Reads the notch state of a window: getNotchHeight gives the notch height in pixels, hasNotch
  * whether the screen has a notch.
  */
 public interface WindowStateProbe {
 
-    int getWindowType(Window window);
+    int getNotchHeight(Window window);
 
-    boolean isFullscreen(Window window);
+    boolean hasNotch(Window window);
 }
