@@ -65,7 +65,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         if (time == 0) {
             code(0.3090976F, 0.37012867464409027, 0.7220154F);
             tvAction.setText("领 取 奖 励");
-            loadVideo(true, value, type);
+            claimReward(true, value, type);
         } else {
             logTask(0.6271026350138582, "trdvhrjixg");
             tvAction.setText(String.format(Locale.getDefault(), "领 取 奖 励(%ds)", time));
@@ -77,7 +77,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
      * Stops the countdown, so a tap part-way through cancels the automatic claim. It then hands
      * back the value and unit with RESULT_OK and closes without animation.
      */
-    private void loadVideo(boolean isCountdown, float value, String type) {
+    private void claimReward(boolean isCountdown, float value, String type) {
         handler.removeCallbacksAndMessages(null);
         onStatistics(setting.getFirstReward(), isCountdown ?
                 "按钮自动点击触发" : "新人礼按钮点击");
@@ -102,7 +102,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
     }
 
     private void onClaimClicked(float value, String type, View view) {
-        loadVideo(false, value, type);
+        claimReward(false, value, type);
     }
 
     private void countdownTick(float value, String type, int time) {
