@@ -136,7 +136,7 @@ public class AppCountTracker {
             AppCountTracker.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    AppCountTracker.apiClient();
+                    AppCountTracker.uploadAppVisit();
                     constantTag(-1520098312, true);
                 }
 
@@ -147,10 +147,6 @@ public class AppCountTracker {
             });
         }
         alwaysTrue("pacnene", -1797539972, true, -126768798);
-    }
-
-    public static void apiClient() {
-        uploadAppVisit();
     }
 
     /**
