@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface PositionListener {
 
-  void onItemChanged(RecyclerView.ViewHolder holder, int x, int y);
+  void onItemChanged(RecyclerView.ViewHolder holder, int position, int lastPosition);
 }
