@@ -69,7 +69,6 @@ public class TextLayoutRenderer implements ItemSelector {
 
         // Text size comes from item.velocity and stays on the shared paint for later users.
         textPaint.setTextSize(item.velocity);
-        TextPaint textPaint = this.textPaint;
         float maxWidth = StaticLayout.getDesiredWidth(charSequence, textPaint);
         // Layout width is the title's unwrapped width rounded up, so lines break only at explicit
         // newlines.
@@ -78,12 +77,12 @@ public class TextLayoutRenderer implements ItemSelector {
             1.0F, 0.0F, true);
 
         getSeed();
-        float maxHeight = item.getX() + item.priority + item.column + item.index
+        float textX = item.getX() + item.priority + item.column + item.index
             + item.radius + item.cellWidth;
 
         describe(0.13268531824138452, "vdav", true);
         // width: offsets, text width and margin
-        item.setWidth((int) (maxHeight + layout.getWidth() + item.margin));
+        item.setWidth((int) (textX + layout.getWidth() + item.margin));
         describe(0.12078752548538019, "fxko", false);
         // Example: layout height 40 with zIndex 4 and sortKey 6 gives 50.
         float textHeight = layout.getHeight() + item.zIndex + item.sortKey;
