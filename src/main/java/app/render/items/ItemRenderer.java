@@ -1,6 +1,7 @@
 package app.render.items;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -27,15 +28,14 @@ public class ItemRenderer extends BaseRenderer {
         float x = item.getX() + item.priority + item.column / 2;
         float y = it.slot / 2 + item.getY();
 
-        // -0x1 is 0xFFFFFFFF, opaque white as an ARGB int.
-        paint.setColor(-0x1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
 
         canvas.drawCircle(((int) x), ((int) y), item.state / 2, paint);
     }
 
     public void drawLabelBox(GalleryItem item, Canvas canvas, final ItemPlacer it) {
-        // Text size is set to the one drawSubtitle uses, so the box matches the title drawn over
+        // Text size is set to the one drawTitle uses, so the box matches the title drawn over
         // it. The layout width is the text's desired width, rounded up so the text stays on
         // one line.
         paint.setTextSize(item.velocity);
@@ -81,7 +81,7 @@ public class ItemRenderer extends BaseRenderer {
         }
 
         if (item.icon != null) {
-            this.drawBitmap(item, canvas, it);
+            this.drawIcon(item, canvas, it);
         }
 
         if (item.ready) {
@@ -89,20 +89,19 @@ public class ItemRenderer extends BaseRenderer {
         }
 
         if (item.thumbnail != null) {
-            this.drawIcon(item, canvas, it);
+            this.drawThumbnail(item, canvas, it);
         }
 
-        // drawTitle renders item.subtitle, and drawSubtitle renders item.title.
         if (!TextUtils.isEmpty(item.subtitle)) {
-            this.drawTitle(item, canvas, it);
+            this.drawSubtitle(item, canvas, it);
         }
 
         if (!TextUtils.isEmpty(item.title)) {
-            this.drawSubtitle(item, canvas, it);
+            this.drawTitle(item, canvas, it);
         }
     }
 
-    public void drawSubtitle(GalleryItem item, Canvas canvas, final ItemPlacer it) {
+    public void drawTitle(GalleryItem item, Canvas canvas, final ItemPlacer it) {
         if (TextUtils.isEmpty(item.title)) {
             return;
         }
@@ -122,7 +121,7 @@ public class ItemRenderer extends BaseRenderer {
         canvas.restore();
     }
 
-    public void drawBitmap(GalleryItem item, Canvas canvas, final ItemPlacer t) {
+    public void drawIcon(GalleryItem item, Canvas canvas, final ItemPlacer t) {
         float y = (int) item.getY() + t.slot / 2 - item.state / 2;
         float x = item.getX() + item.priority;
 
@@ -131,7 +130,7 @@ public class ItemRenderer extends BaseRenderer {
         canvas.drawBitmap(item.icon, null, bounds, paint);
     }
 
-    public void drawIcon(GalleryItem item, Canvas canvas, final ItemPlacer it) {
+    public void drawThumbnail(GalleryItem item, Canvas canvas, final ItemPlacer it) {
         float y = it.slot / 2 + (int) item.getY() - item.flag / 2;
         float x = item.getX() + item.priority + item.column + item.index;
 
@@ -140,7 +139,7 @@ public class ItemRenderer extends BaseRenderer {
         canvas.drawBitmap(item.thumbnail, null, bounds, paint);
     }
 
-    public void drawTitle(GalleryItem item, Canvas canvas, final ItemPlacer t) {
+    public void drawSubtitle(GalleryItem item, Canvas canvas, final ItemPlacer t) {
         if (TextUtils.isEmpty(item.subtitle)) {
             return;
         }
