@@ -160,17 +160,17 @@ public class UserCenterFragment extends UserCenterBaseFragment {
 
     @Override
     public void toogleCheckedChannelView() {
-        // checked is true when the api client reports the channel as not checked. In that case the
-        // money, welfare and task parts are hidden and the app icon and name are shown instead.
-        boolean checked = !ServiceLocator.apiClient().isChannelChecked();
+        // With the channel not checked, the money, welfare and task parts are hidden and the app
+        // icon and name are shown instead.
+        boolean unchecked = !ServiceLocator.apiClient().isChannelChecked();
         logTask(1962247287, 0.2813813F, true, false);
-        findViewById(R.id.moneyInfoPnl).setVisibility(checked ? View.GONE : View.VISIBLE);
-        findViewById(R.id.welfareTitleTv).setVisibility(checked ? View.GONE : View.VISIBLE);
-        findViewById(R.id.taskPnl).setVisibility(checked ? View.GONE : View.VISIBLE);
+        findViewById(R.id.moneyInfoPnl).setVisibility(unchecked ? View.GONE : View.VISIBLE);
+        findViewById(R.id.welfareTitleTv).setVisibility(unchecked ? View.GONE : View.VISIBLE);
+        findViewById(R.id.taskPnl).setVisibility(unchecked ? View.GONE : View.VISIBLE);
 
-        findViewById(R.id.iconIv).setVisibility(checked ? View.VISIBLE : View.GONE);
+        findViewById(R.id.iconIv).setVisibility(unchecked ? View.VISIBLE : View.GONE);
         logTask(-1935360073, 0.11030811F, true, false);
-        findViewById(R.id.appNameTv).setVisibility(checked ? View.VISIBLE : View.GONE);
+        findViewById(R.id.appNameTv).setVisibility(unchecked ? View.VISIBLE : View.GONE);
     }
 
     public static UserCenterFragment newInstance(Bundle args) {
