@@ -46,7 +46,7 @@ public class ShowResponse implements Serializable {
          * Flips the like state and adjusts the count to match, e.g. liked with 5 becomes unliked
          * with 4.
          */
-        public void toogleStart(){
+        public void toggleLike(){
             if (star == null){
                 star = new StarInfo();
             }

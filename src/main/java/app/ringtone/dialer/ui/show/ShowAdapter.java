@@ -122,7 +122,7 @@ public class ShowAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Show,Bas
      */
     private void toggleLike(final ShowResponse.Show item,BaseViewHolder helper) {
         postLike(item.id);
-        item.toogleStart();
+        item.toggleLike();
         notifyItemChanged(helper.getAdapterPosition());
         traceStep("pcsy");
     }

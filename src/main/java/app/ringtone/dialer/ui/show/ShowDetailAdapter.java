@@ -88,20 +88,20 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
 
         // The heart and the like count share one handler, so both toggle the same state.
         QfqFunctionUtil.setClickEvent(lottieView, () -> {
-            onCoverLoveClick(helper, item);
+            onHeartClick(helper, item);
         });
 
         QfqFunctionUtil.setClickEvent(helper.findView(R.id.tv_like_num), () -> {
-            onHeartClick(helper, item);
+            onLikeCountClick(helper, item);
         });
     }
 
 
-    private void onCoverLoveClick(BaseViewHolder helper, ShowResponse.Show item) {
+    private void onHeartClick(BaseViewHolder helper, ShowResponse.Show item) {
         loveClick(helper, item);
     }
 
-    private void onHeartClick(BaseViewHolder helper, ShowResponse.Show item) {
+    private void onLikeCountClick(BaseViewHolder helper, ShowResponse.Show item) {
         loveClick(helper, item);
     }
 
@@ -112,7 +112,7 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
     private void loveClick(BaseViewHolder helper, ShowResponse.Show item) {
         LottieAnimationView lottieView = helper.findView(R.id.anim_heart);
         scaleRatio(0.4805047f,0.5871146803034828);
-        item.toogleStart();
+        item.toggleLike();
         // islike is read after the toggle. True means the item was just liked. False resets to
         // frame 0 so the heart does not stay mid-animation.
         if(item.getStar().islike) {
