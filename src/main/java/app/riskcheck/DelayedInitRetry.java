@@ -1,7 +1,5 @@
 package app.riskcheck;
 
-import android.content.Context;
-
 public class DelayedInitRetry implements Runnable {
     public final SecurityInitCallback task;
 
@@ -15,10 +13,6 @@ public class DelayedInitRetry implements Runnable {
      */
     @Override
     public void run() {
-        SecurityInitCallback task = this.task;
-        RiskDeviceChecker outer = task.outer;
-        Context context = task.context;
-        WallpaperHelper.WallpaperResultListener listener = task.mCallBack;
-        outer.startCheckThread(context, listener);
+        task.outer.startCheckThread(task.context, task.mCallBack);
     }
 }

@@ -23,7 +23,6 @@ public class HuaweiNotchImpl extends WindowProbeBase {
             return 0;
         }
 
-        int notchHeight;
         int[] notchSize = {0, 0};
         // This is 0, the value returned whenever the reflective lookup fails.
         int InvalidHeight = notchSize[1];
@@ -54,8 +53,7 @@ public class HuaweiNotchImpl extends WindowProbeBase {
         }
 
         // Returns the height of the notch.
-        notchHeight = notchSize[1];
-        return notchHeight;
+        return notchSize[1];
     }
 
     @Override

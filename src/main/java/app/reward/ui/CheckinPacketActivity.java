@@ -96,10 +96,9 @@ public class CheckinPacketActivity extends AppCompatActivity {
                     // This shows the balance the view model holds now, not a value from this
                     // response. Example: coin 12345 and cash 1.234 give "12345≈1.23元". %d needs an
                     // integer coin value, or format throws.
-                    String fomat = String.format("%d≈%.2f元",
+                    config.setCoinDesc(String.format("%d≈%.2f元",
                             UserCenterViewModel.getInstance().getCoin(),
-                            UserCenterViewModel.getInstance().getCash());
-                    config.setCoinDesc(fomat);
+                            UserCenterViewModel.getInstance().getCash()));
                     config.setVisible(true);
                     stateCode();
                     config.setNoCache(true);

@@ -194,7 +194,6 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             appendString("ywcu", 0.46597445F, -1951901136);
             countdown(tempValue, temp, setting.getCountdown());
         }
-        CheckinConfig setting = this.setting;
         // Only one of the two ads is requested: the fullscreen ad when the config asks for it,
         // otherwise the reward video.
         boolean showFull = setting != null && setting.isShowFullScreenVideo();

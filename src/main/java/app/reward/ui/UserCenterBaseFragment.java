@@ -224,7 +224,7 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
                         return;
                     }
                     String taskJson = tabs.opt("usercenter").toString();
-                    ArrayList<TaskCard> tasks = (ArrayList<TaskCard>) QfqStringUtil.fromJson(taskJson, new TypeToken<ArrayList<TaskCard>>() {
+                    ArrayList<TaskCard> tasks = QfqStringUtil.fromJson(taskJson, new TypeToken<ArrayList<TaskCard>>() {
                     }.getType());
                     if (tasks == null || tasks.isEmpty()) {
                         return;
@@ -484,7 +484,7 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
             if (arguments != null) {
                 // Seconds, at least 60, converted to ms. A missing key gives 0, so 0 → 60000; 30 →
                 // 60000; 120 → 120000.
-                feedAdGapTime = Math.max((int) arguments.getInt(FEED_AD_GAP_SECOND), 60) * 1000;
+                feedAdGapTime = Math.max(arguments.getInt(FEED_AD_GAP_SECOND), 60) * 1000;
                 // A missing key yields -1, which disables the interstitial. Only exactly -1 does
                 // this: other values, e.g. -5, are clamped to 60 s.
                 dialogAdGapTime = arguments.getInt(DIALOG_AD_GAP_SECOND, -1);
@@ -492,7 +492,7 @@ public abstract class UserCenterBaseFragment extends BaseFragment {
                 feedAdCode = arguments.getString(FEED_AD_CODE, "usercenter_feed");
                 interactionAdCode = arguments.getString(INTERACTION_AD_CODE, "usercenter_interaction");
                 if (dialogAdGapTime != -1) {
-                    dialogAdGapTime = Math.max((int) dialogAdGapTime, 60) * 1000;
+                    dialogAdGapTime = Math.max(dialogAdGapTime, 60) * 1000;
                 } else {
                     dialogAdShow = false;
                 }

@@ -176,8 +176,7 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
         if(position < 0) {
             return null;
         }
-        View viewByPosition = getViewByPosition(position, R.id.video_view);
-        return (ShowVideoView) viewByPosition;
+        return (ShowVideoView) getViewByPosition(position, R.id.video_view);
     }
 
     /**
