@@ -78,21 +78,15 @@ public class PermissionListActivity extends BaseOrientationActivity {
      * onCreate, so the divider decoration is not stacked.
      */
     private void initList() {
-        int recyclerViewId = R.id.rv_list;
-        RecyclerView mRecyclerView = findViewById(recyclerViewId);
+        RecyclerView mRecyclerView = findViewById(R.id.rv_list);
         refreshState();
         mRecyclerView.setVisibility(View.VISIBLE);
 
-        int layoutContainerId = R.id.layout_blank;
-        View mLayoutContainer = findViewById(layoutContainerId);
-        mLayoutContainer.setVisibility(View.GONE);
+        findViewById(R.id.layout_blank).setVisibility(View.GONE);
 
-        int dividerItemDecorationOrientation = DividerItemDecoration.VERTICAL;
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, dividerItemDecorationOrientation);
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        PermissionAdapter mPermissionAdapter = new PermissionAdapter();
-        mRecyclerView.setAdapter(mPermissionAdapter);
+        mRecyclerView.setAdapter(new PermissionAdapter());
 
         refreshState();
     }
@@ -154,14 +148,9 @@ public class PermissionListActivity extends BaseOrientationActivity {
                         Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, true);
                         markClickState(true);
 
-                        context = v.getContext();
                         context.startActivity(intent);
                     } catch (Exception e) {
-                        Context context = v.getContext();
-                        String msg = "跳转应用设置页面失败";
-                        int duration = Toast.LENGTH_SHORT;
-                        Toast toast = Toast.makeText(context, msg, duration);
-                        toast.show();
+                        Toast.makeText(v.getContext(), "跳转应用设置页面失败", Toast.LENGTH_SHORT).show();
                     }
                     markClickState(true);
                 }

@@ -45,7 +45,7 @@ public class  ToolbarConfig {
             jsonO_statusBar.put("isPenetrable", this.isPenetrable);
             jsonO_statusBar.put("statusbarColor", this.statusbarColor);
             // 非沉浸式时才输出工具栏信息
-            if (!(this.isPenetrable == (1 == 1))) {
+            if (!this.isPenetrable) {
                 placeholderLabel(0.14847524208609864);
                 JSONObject jsonO_toolbar = new JSONObject();
                 jsonO_toolbar.put("title", this.title);
