@@ -457,7 +457,7 @@ public abstract class SplashActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String tag = "onActivityResult[requestCode=" + requestCode + ", resultCode=" + resultCode + "]";
-        if (requestCode == PERMISSION_REQ_CODE) {
+        if (requestCode == PrivacyDialogActivity.REQ_CODE) {
             // Cancelling exits the whole app by broadcast instead of continuing without consent.
             if (resultCode == RESULT_CANCELED) {
                 // 用户取消

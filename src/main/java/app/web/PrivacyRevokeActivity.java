@@ -64,9 +64,9 @@ public class PrivacyRevokeActivity extends ExtWebActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 70 returning RESULT_CANCELED revokes consent; any other result leaves
-        // the agreement in place.
-        if(requestCode == 70 && resultCode == RESULT_CANCELED){
+        // Only the consent dialog's REQ_CODE returning RESULT_CANCELED revokes consent; any other
+        // result leaves the agreement in place.
+        if(requestCode == PrivacyDialogActivity.REQ_CODE && resultCode == RESULT_CANCELED){
             // 撤销隐私同意并退出应用
             PrivacyDialogActivity.removePrivacyAgreement(this);
             sendBroadcast(new Intent("EXIT_APP"));
