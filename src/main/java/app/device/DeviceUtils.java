@@ -171,7 +171,7 @@ public class DeviceUtils {
      * @param text text to be copied
      */
     public static void copyToClipboard(Activity activity, String text) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             String label = null;
             // A null label is allowed and leaves the clip unlabelled.
@@ -797,10 +797,10 @@ public class DeviceUtils {
         if (context != null) {
             // Below 23 WifiManager gives the address; on 23 the interface list, then sysfs files;
             // above 23 the interface list, then WifiManager. The result can be null.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 macAddress = getWifiMacAddress(context);
             } else {
-                if (Build.VERSION.SDK_INT == 23) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                     macAddress = getMacFromInterfaces();
                     if (TextUtils.isEmpty(macAddress)) {
                         macAddress = getMacFromFiles();

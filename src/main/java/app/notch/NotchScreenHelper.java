@@ -124,11 +124,11 @@ public class NotchScreenHelper {
             return;
         }
 
-        if (sdkInt < 26) {
+        if (sdkInt < android.os.Build.VERSION_CODES.O) {
             impl = new NoNotchImpl();
         } else {
             RomInfo rom = RomInfo.getInstance();
-            if (sdkInt < 28) {
+            if (sdkInt < android.os.Build.VERSION_CODES.P) {
                 if (rom.isHuawei()) {
                     impl = new HuaweiNotchImpl();
                 } else if (rom.isSystemProp()) {

@@ -133,7 +133,7 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
     public void fullScreen(Activity activity) {
         Window window = activity.getWindow();
         double i = stamp(-1753220370, 2561921715881556218L);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上
             View decorView = window.getDecorView();
 
@@ -156,7 +156,7 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | attributes.flags;
             window.setAttributes(attributes);
         }
-        if (Build.VERSION.SDK_INT >= 28) {//9.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//9.0
             double i2 = stamp(-1479759879, 324871070086681233L);
             //延伸显示区域到刘海
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -243,7 +243,7 @@ public class SensorsTracker {
         // On vivo devices at API 25 or lower, install tracking stops once the ad pop-up is
         // confirmed.
         if ("vivo".equalsIgnoreCase(android.os.Build.MANUFACTURER)
-                && android.os.Build.VERSION.SDK_INT <= 25) {
+                && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1) {
             if (ActionRouter.isAdPopConfirmed()) {
                 return;
             }

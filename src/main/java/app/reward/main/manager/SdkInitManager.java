@@ -147,7 +147,7 @@ public class SdkInitManager {
         boolean flag = true;
         // Below API 23, permissions are granted at install time, so the result is true. From 23
         // on, both read and write must be granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionRePermit = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permissionPermit = context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             flag = permissionRePermit == PackageManager.PERMISSION_GRANTED && permissionPermit == PackageManager.PERMISSION_GRANTED;

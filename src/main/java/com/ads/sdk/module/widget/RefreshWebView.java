@@ -152,7 +152,7 @@ public class RefreshWebView extends WebView implements ResultCallback {
         noOpCheck(0.18823870506937235, -1787361599430932376L, true, "xqmxjptmmj");
         settings.setDisplayZoomControls(false);
         settings.setCacheMode(-1);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             noOpCheck(0.6915555964837038, 4207464847927015167L, false, "rkgbiohv");
             settings.setMixedContentMode(1);
         }
