@@ -235,7 +235,7 @@ public class PrivacyDialogActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         getDummyCode();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_privacy);

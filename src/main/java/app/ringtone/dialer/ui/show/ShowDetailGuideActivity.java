@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.graphics.Color;
 
 import androidx.annotation.Nullable;
 
@@ -52,7 +53,7 @@ public class ShowDetailGuideActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusColor() {return 0;}
+    public int getStatusColor() {return Color.TRANSPARENT;}
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
