@@ -33,22 +33,22 @@ public class AdapterFactory implements AdapterFactorySpi {
     }
 
     @Override
-    public FeedAdLoader createSplashAd(AdEventInfo parent, Activity context) {
+    public FeedAdLoader createFeedAd(AdEventInfo parent, Activity context) {
         return AdFactory.createFeedAd(parent, context);
     }
 
     @Override
-    public FullScreenAd createInterstitialAd(AdEventInfo parent, Activity context) {
+    public FullScreenAd createFullScreenAd(AdEventInfo parent, Activity context) {
         return AdFactory.createFullScreenVideoAd(parent, context);
     }
 
     @Override
-    public SplashAd createFeedAd(AdEventInfo parent, Activity context) {
+    public SplashAd createSplashAd(AdEventInfo parent, Activity context) {
         return AdFactory.createSplashAd(parent, context);
     }
 
     @Override
-    public InteractionAd createDrawAd(AdEventInfo parent, Activity context) {
+    public InteractionAd createInteractionAd(AdEventInfo parent, Activity context) {
         return AdFactory.createInterstitialAd(parent, context);
     }
 

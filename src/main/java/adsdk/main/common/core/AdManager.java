@@ -79,8 +79,7 @@ public class AdManager {
     }
 
     public SplashAd createSplash(AdEventInfo adEventInfo, Activity activity) {
-        // AdapterFactory's createFeedAd is the one that builds the splash (see its delegates).
-        return AdComponents.getDefaultNetwork().createFeedAd(adEventInfo, activity);
+        return AdComponents.getDefaultNetwork().createSplashAd(adEventInfo, activity);
     }
 
     public SplashAd loadBackupSplash(AdEventInfo adEventInfo, String backupChannel, Activity activity) {
@@ -96,16 +95,15 @@ public class AdManager {
     }
 
     public FullScreenAd createFullScreen(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createInterstitialAd(adEventInfo, activity);
+        return AdComponents.getDefaultNetwork().createFullScreenAd(adEventInfo, activity);
     }
 
     public FeedAdLoader createFeed(AdEventInfo adEventInfo, Activity activity) {
-        // AdapterFactory's createSplashAd is the one that builds the feed.
-        return AdComponents.getDefaultNetwork().createSplashAd(adEventInfo, activity);
+        return AdComponents.getDefaultNetwork().createFeedAd(adEventInfo, activity);
     }
 
     public InteractionAd createInteraction(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createDrawAd(adEventInfo, activity);
+        return AdComponents.getDefaultNetwork().createInteractionAd(adEventInfo, activity);
     }
 
     public NativeAdLoader createNative(AdEventInfo adEventInfo, Activity activity) {

@@ -13,13 +13,13 @@ public interface AdapterFactorySpi {
 
     AdLoaderApi createConfigAd(Activity context);
 
-    FeedAdLoader createSplashAd(AdEventInfo parent, Activity context);
+    FeedAdLoader createFeedAd(AdEventInfo parent, Activity context);
 
-    FullScreenAd createInterstitialAd(AdEventInfo parent, Activity context);
+    FullScreenAd createFullScreenAd(AdEventInfo parent, Activity context);
 
-    SplashAd createFeedAd(AdEventInfo parent, Activity context);
+    SplashAd createSplashAd(AdEventInfo parent, Activity context);
 
-    InteractionAd createDrawAd(AdEventInfo parent, Activity context);
+    InteractionAd createInteractionAd(AdEventInfo parent, Activity context);
 
     AdCallbackHolder createRewardAd(AdEventInfo parent, Activity context);
 
