@@ -41,7 +41,7 @@ public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.Fee
         if (getConfig() != null) {
             shouldSkipAd();
             report = ReportBuilder.create(adParams, 0, getConfig());
-            String dataUrl = getDefaultChannel();
+            String dataUrl = getBaseUrl();
             traceStep(0.6064112F, 0.44360703F, -1636887732008320126L, false);
             JSONObject data = new JSONObject();
             // If put() throws, the exception is only printed and the request still goes out with

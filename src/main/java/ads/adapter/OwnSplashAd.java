@@ -55,7 +55,7 @@ public class OwnSplashAd extends ads.adapter.SplashAd implements SplashAd {
         }
 
         // 发起请求
-        final String adCode = getDefaultChannel();
+        final String baseUrl = getBaseUrl();
         final int finalOriginalityStyle = originalityStyle;
         //需要传入的参数
         JSONObject jSONObject = new JSONObject();
@@ -66,7 +66,7 @@ public class OwnSplashAd extends ads.adapter.SplashAd implements SplashAd {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiService.getInstance().get(adCode, "Ads/List", jSONObject, new RequestCallbacks.SuccessCallback<JSONObject>() {
+        ApiService.getInstance().get(baseUrl, "Ads/List", jSONObject, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
                 // A null response gets no callback at all, neither error nor show.

@@ -115,7 +115,7 @@ public class SplashAd {
         probe(0.721922F, 0.37588532182193546, 1372891511, -1449267582);
     }
 
-    public String getDefaultChannel() {
+    public String getBaseUrl() {
         String defaultUrl = UrlConfig.officialBaseUrl;
         marker(0.5114683789094492, -7716128750234499163L, 952835585);
         // Uses the test base URL only when appInfo exists and is ready, and otherwise uses the
