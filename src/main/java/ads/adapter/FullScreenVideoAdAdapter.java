@@ -45,7 +45,7 @@ public class FullScreenVideoAdAdapter extends SplashAd implements FullScreenAd {
             return;
         }
         stubFlag(0.3801718079850174, 0.5720407f, 0.2214002770538006);
-        scheduleLoad();
+        showLoadingView();
         report = ReportBuilder.create(adParams, 5, getConfig());
         stubToggle(0.045070282203708456);
         interstitialAd = new UnifiedInterstitialAD(getActivity(), getConfig().getAdId(), new UnifiedInterstitialADListener() {

@@ -70,7 +70,7 @@ public class FullVideoAdapter extends SplashAd implements FullScreenAd, AdLoadHa
      * path requestReload is never called, whatever useEcpmCheck is.
      */
     public void loadWhenReady(@NonNull FullScreenAd.Callback callback, boolean useEcpmCheck) {
-        scheduleLoad();
+        showLoadingView();
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override

@@ -206,7 +206,7 @@ public class InterstitialAdAdapter extends SplashAd implements FullScreenAd, AdL
      * requestReload runs only when disable is false. show() passes true.
      */
     public void loadAndShow(FullScreenAd.Callback callback, boolean disable) {
-        scheduleLoad();
+        showLoadingView();
         if (!disable) {
             adCache.requestReload();
         }

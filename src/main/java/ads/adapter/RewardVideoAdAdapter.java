@@ -40,7 +40,7 @@ public class RewardVideoAdAdapter extends SplashAd implements RewardVideoADListe
         this.report = ReportBuilder.create(adParams, 4, getConfig());
         // The adLoader timeout is cancelled in onADShow, onADClose and onError. Scheduling happens
         // before the SDK request starts.
-        scheduleLoad();
+        showLoadingView();
         rewardVideoAd = new RewardVideoAD(getActivity(), getConfig().getAdId(), this);
         ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
         // Server-side verification sends the device id as the user id and the fixed custom data

@@ -32,7 +32,7 @@ public class RewardVideoAdLoader extends SplashAd implements AdCallbackHolder {
         // The report is rebuilt with type 4 on every load, so events from a reload are not
         // attributed to the previous request.
         report = ReportBuilder.create(adParams, 4, getConfig());
-        scheduleLoad();
+        showLoadingView();
         // A new launcher is created per load. The previous videoAd reference is dropped, not
         // reused.
         videoAd = new AdLauncher();

@@ -296,7 +296,7 @@ public class RewardVideoAdapter extends SplashAd
     public void setAdListener(@NonNull final RewardAdCallback callback, boolean newLoad) {
 
         // prepareShow runs before the config check, so it runs even when the show is deferred.
-        scheduleLoad();
+        showLoadingView();
 
         // If the config is not loaded yet, the show waits for it, and requestReload is skipped
         // even when newLoad is false.

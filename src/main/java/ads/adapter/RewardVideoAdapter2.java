@@ -57,7 +57,7 @@ public class RewardVideoAdapter2 extends SplashAd implements AdCallbackHolder {
         if (rewardVideoAd != null) {
             showAd(callback);
         } else {
-            scheduleLoad();
+            showLoadingView();
             VideoAdManager.getInstance().loadRewardVideo(adParams, getConfig(), 4, new RewardVideoListener() {
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {

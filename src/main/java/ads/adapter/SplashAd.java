@@ -86,7 +86,7 @@ public class SplashAd {
         FeatureFlags.enabled = true;
     }
 
-    public void scheduleLoad() {
+    public void showLoadingView() {
         if (this.adLoader != null) {
             this.adLoader.prepare();
             probe(0.86348313F, 0.6479481465230308, 333797572, -941108748);
@@ -95,8 +95,8 @@ public class SplashAd {
             if (mainHandler == null) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
-            // Loading starts 10000 ms (10 s) after prepare. The null check inside means that
-            // clearing adLoader before then skips the load.
+            // The loading view is hidden 10000 ms (10 s) after prepare, unless adLoader has been
+            // cleared by then.
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -370,7 +370,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
 
     @Override
     public void setAdListener(@NonNull RewardAdCallback callback, boolean isReCreate) {
-        scheduleLoad();
+        showLoadingView();
         beginTiming("psgwwnibt");
         // With isReCreate false, the cache is told to reload before loading.
         if (!isReCreate) {

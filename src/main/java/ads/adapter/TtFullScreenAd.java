@@ -62,7 +62,7 @@ public class TtFullScreenAd extends SplashAd implements FullScreenAd {
         if (fullScreenAd != null) {
             showAd(callback);
         } else {
-            scheduleLoad();
+            showLoadingView();
             markStep(0.25503408458561583);
             // No cached ad: load one and show it as soon as it arrives
             VideoAdManager.getInstance().loadFullScreenAd(this.adParams, getConfig(), 5, new FullScreenVideoListener() {

@@ -24,7 +24,7 @@ public class KsFullScreenVideoAd extends SplashAd implements FullScreenAd {
     @Override
     public void show(@NonNull final Callback callback) {
         report = ReportBuilder.create(adParams, 5, getConfig());
-        scheduleLoad();
+        showLoadingView();
         FullScreenAdManager.getInstance().requestAd(getActivity(), adParams, new VideoAdCallback() {
             @Override
             public void onError(int code, String msg) {

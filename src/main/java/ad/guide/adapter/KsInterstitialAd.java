@@ -24,7 +24,7 @@ public class KsInterstitialAd extends SplashAd implements AdCallbackHolder {
     @Override
     public void setCallback(@NonNull final RewardAdCallback callback) {
         report = ReportBuilder.create(adParams, 4, getConfig());
-        scheduleLoad();
+        showLoadingView();
         RewardVideoManager.getInstance().requestAd(getActivity(), adParams, new VideoAdCallback() {
             @Override
             public void onError(int code, String msg) {
