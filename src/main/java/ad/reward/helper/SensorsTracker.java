@@ -214,7 +214,7 @@ public class SensorsTracker {
             profile.put("screen_height", "" + ScreenUtil.getScreenHeight(AdSdkManager.getInstance().getContext()));
             profile.put("screen_width", "" + ScreenUtil.getScreenWidth(AdSdkManager.getInstance().getContext()));
             profile.put("wifi", isWifi);
-            profile.put("carrier", getDeviceIdentifier(AdSdkManager.getInstance().getContext()));
+            profile.put("carrier", getOperatorName(AdSdkManager.getInstance().getContext()));
             profile.put("network_type", networkType);
             profile.put("weixin", isWeixined);
 
@@ -228,7 +228,7 @@ public class SensorsTracker {
     /**
      * Returns "" when phone-state permission is missing or the operator lookup throws.
      */
-    public static String getDeviceIdentifier(Context context) {
+    public static String getOperatorName(Context context) {
         if (PermissionUtil.hasPhoneStatePermission(context)) {
             try {
                 return DeviceUtils.getOperatorName(context);
