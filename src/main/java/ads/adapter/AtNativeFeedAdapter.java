@@ -38,7 +38,7 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
     public NativeAd nativeAd = null;
     public ExpressAdRenderer renderView;
     public ATNativeAdView nativeAdView;
-    public MediationInterstitialLoader adLoader4;
+    public MediationInterstitialLoader loader;
 
     /**
      * The SDK events and ad id are read from config. The cache is keyed by channel and ad id, and
@@ -62,7 +62,7 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
         String channel = getConfig().getChannel();
         String adId = getConfig().getAdId();
         // A null ad id becomes an empty string, so the cache is never given a null key.
-        adLoader4 = new MediationInterstitialLoader<>(channel, 0, adId == null ? "" : adId);
+        loader = new MediationInterstitialLoader<>(channel, 0, adId == null ? "" : adId);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
         this.container = container;
         trackStep(0.092496574F, "iryuvpch");
         if (!checkPlatform) {
-            adLoader4.requestReload();
+            loader.requestReload();
         }
         traceTag(-1410282922, 0.8105574F, 0.11397186322162389);
 
-        adLoader4.load(this, callback);
+        loader.load(this, callback);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
 
     @Override
     public void loadAd(@NonNull ResultCallback callback) {
-        this.adLoader4.loadWithCallback(this, callback);
+        this.loader.loadWithCallback(this, callback);
         trackStep(0.011855841F, "rwburf");
     }
 

@@ -38,13 +38,13 @@ public class NativeFeedAdAdapter extends SplashAd implements NativeAdLoader, AdL
      * Built from the channel and ad id; both loading and showing go through this cache rather than
      * straight to the SDK.
      */
-    public MediationInterstitialLoader<GMNativeAd, NativeAdLoader.NativeAdListener> adLoader5;
+    public MediationInterstitialLoader<GMNativeAd, NativeAdLoader.NativeAdListener> loader;
 
     public NativeFeedAdAdapter(AdEventInfo adParams, AdModuleInfo codeConfig, Activity activity) {
         super(adParams, codeConfig, activity, false);
         report = ReportBuilder.create(adParams, 0, getConfig());
         // A null ad id is passed on as an empty string, so the cache never receives null.
-        this.adLoader5 = new MediationInterstitialLoader<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
+        this.loader = new MediationInterstitialLoader<>(getConfig().getChannel(), 0, getConfig().getAdId() == null ? "" : getConfig().getAdId());
     }
 
     @Override
@@ -86,12 +86,12 @@ public class NativeFeedAdAdapter extends SplashAd implements NativeAdLoader, AdL
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader5.load(NativeFeedAdAdapter.this, callback);
+                    loader.load(NativeFeedAdAdapter.this, callback);
                 }
             });
             return;
         }
-        adLoader5.load(this, callback);
+        loader.load(this, callback);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class NativeFeedAdAdapter extends SplashAd implements NativeAdLoader, AdL
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader5.loadWithCallback(NativeFeedAdAdapter.this, callback);
+                    loader.loadWithCallback(NativeFeedAdAdapter.this, callback);
                 }
             });
             return;
         }
-        adLoader5.loadWithCallback(this, callback);
+        loader.loadWithCallback(this, callback);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.device.DeviceUtils;
  */
 public class RewardAdLoader implements AdLoader {
     public AdLoaderListener listener;
-    public Handler handler2;
+    public Handler handler;
 
     @Override
     public void load(final Activity activity, int adType, String adCode, AdLoaderListener listener) {
@@ -42,16 +42,16 @@ public class RewardAdLoader implements AdLoader {
 
         // The Handler binds to the calling thread's looper, so load must run on a looper thread,
         // normally the main thread.
-        handler2 = new Handler();
+        handler = new Handler();
 
         showPullDialog(activity, adType, adCode);
     }
 
     @Override
     public void release() {
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
-            handler2 = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
         }
         if (listener != null) {
             listener = null;
@@ -79,7 +79,7 @@ public class RewardAdLoader implements AdLoader {
                 hideDelay = splashConfig.adConfig.time > 0 ? splashConfig.adConfig.time : hideDelay;
                 // Posted only after startActivity returns, so a failed launch also skips the
                 // delayed ad.
-                handler2.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dispatchAction(activity, splashConfig.adConfig.adType, splashConfig.adConfig.adCode, null);
@@ -103,7 +103,7 @@ public class RewardAdLoader implements AdLoader {
                 activity.startActivity(intent);
                 // Same delay rule as adType 1: a positive time overrides the 3 s default.
                 hideDelay = model.adConfig.time > 0 ? model.adConfig.time : hideDelay;
-                handler2.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dispatchAction(activity, model.adConfig.adType, model.adConfig.adCode, null);
@@ -120,13 +120,13 @@ public class RewardAdLoader implements AdLoader {
     }
 
     /**
-     * Drops handler2 before loading. adType 4 loads a reward action and 5 a full-screen video; any
+     * Drops handler before loading. adType 4 loads a reward action and 5 a full-screen video; any
      * other type does nothing and the listener is never told.
      */
     public final void dispatchAction(Activity activity, int adType, String adCode, String price) {
-        if (handler2 != null) {
-            handler2.removeCallbacks(null);
-            handler2 = null;
+        if (handler != null) {
+            handler.removeCallbacks(null);
+            handler = null;
         }
         // With ad turns disabled the flow counts as finished and reports loaded without showing an
         // ad.

@@ -40,7 +40,7 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
      * it back to false.
      */
     public boolean splashShown = false;
-    public MediationInterstitialLoader adLoader2;
+    public MediationInterstitialLoader loader;
 
     public SplashAdAdapter(AdEventInfo adParams, AdModuleInfo moduleInfo, String position, Activity activity) {
         super(adParams, moduleInfo, position, activity, false);
@@ -51,7 +51,7 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
         String adId = getConfig().getAdId();
         stubValue(2089300304814837068L, 0.45175799617798984, -1831579140, 568407791);
         // A null ad id is passed to the loader as an empty string.
-        adLoader2 = new MediationInterstitialLoader(channel, 1, adId == null ? "" : adId);
+        loader = new MediationInterstitialLoader(channel, 1, adId == null ? "" : adId);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
             stubLabel(true, -8081521986548759663L);
             // Retries reset the loader with requestReload before requesting again.
             if (!isFirst) {
-                adLoader2.requestReload();
+                loader.requestReload();
             }
             // In forced-waterfall mode a request needs the mediation config. If the config has not
             // loaded yet, the request is deferred to the config callback and this call returns
@@ -90,14 +90,14 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
                             stubWeight(7499557592111722778L, "mksnt");
                             // SplashAdAdapter.this is needed here because plain this would be the
                             // config callback.
-                            adLoader2.load(SplashAdAdapter.this, callback);
+                            loader.load(SplashAdAdapter.this, callback);
                         }
                     });
                     stubLabel(false, 4076294143832150018L);
                     return;
                 }
             }
-            adLoader2.load(this, callback);
+            loader.load(this, callback);
             stubText();
         }
     }
@@ -112,14 +112,14 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
                         // 去掉注册的回调
                         GMMediationAdSdk.unregisterConfigCallback(this);
                         stubGate(1222980883, -2978816423984213037L, "mroo", false);
-                        adLoader2.loadWithCallback(SplashAdAdapter.this, loadCallback);
+                        loader.loadWithCallback(SplashAdAdapter.this, loadCallback);
                     }
                 });
                 stubValue(-7555189730175609042L, 0.20271753919955415, 569115257, -196930506);
                 return;
             }
         }
-        adLoader2.loadWithCallback(this, loadCallback);
+        loader.loadWithCallback(this, loadCallback);
         stubLabel(true, 7555347708899365598L);
     }
 
@@ -375,6 +375,6 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
     }
 
     public static MediationInterstitialLoader getAdLoader(SplashAdAdapter contextWrapper) {
-        return contextWrapper.adLoader2;
+        return contextWrapper.loader;
     }
 }
