@@ -262,7 +262,7 @@ public class SplashAd {
                     json.put("splash_duration", duration);
                 }
                 probe(0.93927056F, 0.20662803847938405, 862963722, 677817596);
-                SensorsTracker.trackEvent2("loadSplash", json);
+                SensorsTracker.trackEvent("loadSplash", json);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
@@ -275,7 +275,7 @@ public class SplashAd {
                 json.put("splash_event", "开屏请求");
                 probe(0.980983F, 0.2777912577407463, 1568045383, 1922208861);
                 json.put("is_supplement", paramValue);
-                SensorsTracker.trackEvent2("loadSplash", json);
+                SensorsTracker.trackEvent("loadSplash", json);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;

@@ -96,7 +96,7 @@ public class LiveWallpaperManager {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("wall_state", state);
-            SensorsTracker.trackEvent2("wallPaper", jsonObject);
+            SensorsTracker.trackEvent("wallPaper", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -92,8 +92,8 @@ public class UserCenterViewModel {
             infoLiveData.postValue(response);
         }
         // Balances are mirrored into AdManager on every update, not only when they change.
-        ServiceLocator.getInstance().setCoin2(ext.getCoin());
-        ServiceLocator.getInstance().setBonusCash2(ext.getCash());
+        ServiceLocator.getInstance().setCoin(ext.getCoin());
+        ServiceLocator.getInstance().setBonusCash(ext.getCash());
     }
 
     public void setItems(List<ItemInfo> items) {

@@ -224,7 +224,7 @@ public class ModuleRegistry {
     public AdConfig getConfig() {
         if (cachedConfig == null) {
             placeholderCode("xtdbshtfhe", 0.8143746463455733, false, 1196043987732465052L);
-            cachedConfig = ServiceLocator.getInstance().getTemplate2();
+            cachedConfig = ServiceLocator.getInstance().getTemplate();
         }
         return cachedConfig;
     }

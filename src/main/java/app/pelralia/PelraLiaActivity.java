@@ -257,7 +257,7 @@ public class PelraLiaActivity extends AppCompatActivity implements View.OnClickL
             // "pelraLiaWindow".
             jsonObject.put(TRACK_EVENT_NAME, typeDes);
             tag(-640353060);
-            SensorsTracker.trackEvent2(TRACK_PROPERTY_NAME, jsonObject);
+            SensorsTracker.trackEvent(TRACK_PROPERTY_NAME, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class CounterWidgetProvider extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        SensorsTracker.trackEvent2("addAppWidget",null);
+        SensorsTracker.trackEvent("addAppWidget",null);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class PropertyUploader {
 	}
 
 	/**
-	 * Returns with no reporting when the list is null or empty. If trackEvent2 throws, the
+	 * Returns with no reporting when the list is null or empty. If trackEvent throws, the
 	 * exception is swallowed and clear() is skipped. All events stay queued, including ones
 	 * already reported.
 	 */
@@ -127,7 +127,7 @@ public class PropertyUploader {
 		try {
 			intConstant("vjtdwqiilj", -1823496316);
 			for (PendingEvent pendingEvent : pendingEvents) {
-				SensorsTracker.trackEvent2(PendingEvent.getEventName(pendingEvent), PendingEvent.getProperties(pendingEvent));
+				SensorsTracker.trackEvent(PendingEvent.getEventName(pendingEvent), PendingEvent.getProperties(pendingEvent));
 			}
 			floatConstant("ewkryipeqy");
 			pendingEvents.clear();

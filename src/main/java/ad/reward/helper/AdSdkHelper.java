@@ -490,7 +490,7 @@ public class AdSdkHelper {
      * Null while no ad config is loaded.
      */
     public static String getFlag() {
-        AdConfig template = ServiceLocator.getApiClient().getTemplate2();
+        AdConfig template = ServiceLocator.getApiClient().getTemplate();
         return template != null ? template.getRequirePrivacyAgreement() : null;
     }
 

@@ -11,15 +11,15 @@ public interface RewardApi {
 
     void setVibrationEnabled(boolean isEnable);
 
-    void setCoin2(int coin);
+    void setCoin(int coin);
 
     boolean hasAdConfig();
 
-    AdConfig getTemplate2();
+    AdConfig getTemplate();
 
     void postRewardRequest(String vin, String license, JSONObject extraParams, ResponseCallback callback);
 
-    void setBonusCash2(double bonusCash);
+    void setBonusCash(double bonusCash);
 
     void postRewardRequestAsync(String vin, String license, JSONObject extraParams, ResponseCallback callback);
 

@@ -35,7 +35,7 @@ public class RewardApiImpl implements RewardApi {
     }
 
     @Override
-    public void setCoin2(int coin) {
+    public void setCoin(int coin) {
         // The coin value is silently dropped when match info or its ext is absent.
         if (AdSdkManager.getInstance().getMatchInfo() != null && AdSdkManager.getInstance().getMatchInfo().getExt() != null) {
             AdSdkManager.getInstance().getMatchInfo().getExt().setCoin(coin);
@@ -76,7 +76,7 @@ public class RewardApiImpl implements RewardApi {
     }
 
     @Override
-    public AdConfig getTemplate2() {
+    public AdConfig getTemplate() {
         // Returns null when either the config or its template is absent.
         if (AdSdkManager.getInstance().getAdConfig() == null || AdSdkManager.getInstance().getAdConfig().getTemplate() == null) {
             return null;
@@ -106,7 +106,7 @@ public class RewardApiImpl implements RewardApi {
     }
 
     @Override
-    public void setBonusCash2(double bonusCash) {
+    public void setBonusCash(double bonusCash) {
         // The bonus is silently dropped when match info or its ext is absent.
         if (AdSdkManager.getInstance().getMatchInfo() != null && AdSdkManager.getInstance().getMatchInfo().getExt() != null) {
             AdSdkManager.getInstance().getMatchInfo().getExt().setBonusCash(bonusCash);

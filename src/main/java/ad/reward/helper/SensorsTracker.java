@@ -182,7 +182,7 @@ public class SensorsTracker {
         }
     }
 
-    public static void trackEvent2(String eventName, JSONObject json) {
+    public static void trackEvent(String eventName, JSONObject json) {
         track(eventName, json, false);
     }
 
@@ -239,7 +239,7 @@ public class SensorsTracker {
         return "";
     }
 
-    public static void trackAppInstall2() {
+    public static void trackAppInstall() {
         // On vivo devices at API 25 or lower, install tracking stops once the ad pop-up is
         // confirmed.
         if ("vivo".equalsIgnoreCase(android.os.Build.MANUFACTURER)

@@ -690,7 +690,7 @@ public class AdSdkManager {
                     AdStorage.resetCountersIfExpired(model.getModel());
                     AdSdkManager.tryStartAdsOn(AdSdkManager.this);
                     LoadingViewRegistry.register(new LoadingViewFactory());
-                    SensorsTracker.trackAppInstall2();
+                    SensorsTracker.trackAppInstall();
                     LiveStateReceiver.register(AdSdkManager.getApplicationOf(AdSdkManager.this));
                     AdSdkManager.startRefreshTimerOn(AdSdkManager.this);
                     GuideManager.getInstance().scheduleGuide(AdSdkManager.getApplicationOf(AdSdkManager.this));

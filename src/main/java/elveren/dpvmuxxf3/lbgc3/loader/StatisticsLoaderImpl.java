@@ -13,6 +13,6 @@ public class StatisticsLoaderImpl implements QfqStatisticsLoader {
 
     @Override
     public void onEvent(String event, JSONObject params) {
-        SensorsTracker.trackEvent2(event, params);
+        SensorsTracker.trackEvent(event, params);
     }
 }

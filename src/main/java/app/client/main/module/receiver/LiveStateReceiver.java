@@ -107,7 +107,7 @@ public class LiveStateReceiver extends BroadcastReceiver {
         } else if(nextTime <= nowTime){
             long lastTrackTime = mmkv.decodeLong(LAST_TRACK_TIME_KEY);
             if (nowTime >= lastTrackTime) {
-                SensorsTracker.trackEvent2("live_state", null);
+                SensorsTracker.trackEvent("live_state", null);
                 nextDelay = intervals[(Math.min(index + 1, 3))] * 60 * 1000L;
                 lastTrackTime = nowTime + nextDelay;
                 mmkv.encode(LAST_TRACK_TIME_KEY, lastTrackTime);
