@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @SuppressWarnings("deprecation")
     private void fixContentTop() {
-        if (!neeeFixContentTop()) {
+        if (!needFixContentTop()) {
             return;
         }
 
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    public boolean neeeFixContentTop() {
+    public boolean needFixContentTop() {
         return true;
     }
 

@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void fixContentTop() {
-        if (neeeFixContentTop()) {
+        if (needFixContentTop()) {
             fixContentTop(getFixContentTopView());
         }
     }
@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
         return view == null ? mContentView : view;
     }
 
-    public boolean neeeFixContentTop() {
+    public boolean needFixContentTop() {
         return true;
     }
 

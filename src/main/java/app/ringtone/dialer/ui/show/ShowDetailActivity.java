@@ -57,7 +57,7 @@ public class ShowDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean neeeFixContentTop() {
+    public boolean needFixContentTop() {
         return false;
     }
 

@@ -51,7 +51,7 @@ public class ShowSubFragment extends BaseFragment {
     private int mCurrentLabelid = 1;
 
     @Override
-    public boolean neeeFixContentTop() {
+    public boolean needFixContentTop() {
         return false;
     }
 

@@ -23,7 +23,7 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean neeeFixContentTop() {
+    public boolean needFixContentTop() {
         return false;
     }
 }
