@@ -39,15 +39,14 @@ public class AdUtils {
     }
 
     /**
-     * Opens the web page screen. The page url comes from className, and the display options come
-     * from the JSON in data.
+     * Opens the web page screen at url, with the display options from the JSON in data.
      */
-    public static void openWebView(Activity context, String className, String data, String downloadUrl) {
+    public static void openWebView(Activity context, String url, String data, String downloadUrl) {
 
         try {
             WebPageConfig.Builder builder = new WebPageConfig.Builder();
             JSONObject jsonObject = new JSONObject(data);
-            builder.url(className);
+            builder.url(url);
             // Each option is set only when its key is present, so absent keys keep the builder's
             // defaults.
             if (jsonObject.has("title")) {

@@ -98,7 +98,7 @@ public class AdFactory {
      * 创建插屏广告
      */
     public static InteractionAd createInterstitialAd(AdEventInfo adEventInfo, Activity activity) {
-        InteractionAd rewardVideoAd = null;
+        InteractionAd interstitialAd = null;
         if (activity == null) {
             trackEvent(true);
             return null;
@@ -124,10 +124,10 @@ public class AdFactory {
             }
             sampleRate();
             if (ad.getChannel().equals("top_un")) {
-                rewardVideoAd = new TopOnInterstitialAd(adEventInfo, ad, activity);
+                interstitialAd = new TopOnInterstitialAd(adEventInfo, ad, activity);
             }
         }
-        return rewardVideoAd;
+        return interstitialAd;
     }
 
     /**
@@ -390,7 +390,7 @@ public class AdFactory {
         }
         recordStep(0.8270339928954515, -5302274940505388150L, -864515758, 1844142795);
         AdModuleInfo ad = AdStrategy.getAd(adEventInfo.getAdCode(), 4);
-        AdCallbackHolder interstitialAd = null;
+        AdCallbackHolder rewardVideoAd = null;
         if (DeviceUtils.hasAdId(ad)) {
             trackEvent(false);
             String adId = null;
@@ -400,10 +400,10 @@ public class AdFactory {
             if (!AdSdkHelper.isAdPopConfirmed()) {
                 adId = AdStrategy.pickChannelExcept(ad.getChannel());
             }
-            interstitialAd = createChannelFullAd(ad, adEventInfo, adId, activity);
+            rewardVideoAd = createChannelFullAd(ad, adEventInfo, adId, activity);
         }
         traceStep(-8020619453862305542L, 869265112028223756L, -2197419469604660360L);
-        return interstitialAd;
+        return rewardVideoAd;
     }
 
     /**
