@@ -232,16 +232,16 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     }
 
     @Override
-    public void show(ATRewardVideoAd adCache, RewardAdCallback callback) {
+    public void show(ATRewardVideoAd rewardAd, RewardAdCallback callback) {
         // A null ad is treated the same as one that is not ready: no show happens and the callback
         // gets 12400.
-        if (adCache != null && adCache.checkAdStatus().isReady()) {
+        if (rewardAd != null && rewardAd.checkAdStatus().isReady()) {
             flagAdIssue(0.4390183F, 0.15723664F, 1978579870, 0.049795926F);
             finishAdSession();
             // The load listener is replaced with the play listener before show(), so every play
             // event goes to this callback.
-            adCache.setAdListener(createAdListener(callback));
-            adCache.show(getActivity());
+            rewardAd.setAdListener(createAdListener(callback));
+            rewardAd.show(getActivity());
         } else {
             onLoadError(12400, "TopOnRewardAd is not isReady", callback);
         }
@@ -253,14 +253,14 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     public void loadAdAsync(MediationInterstitialLoader.LoadCallback callback) {
         // Each request builds a new ad object bound to the current activity and the configured ad
         // id.
-        ATRewardVideoAd adCache = new ATRewardVideoAd(getActivity(), getConfig().getAdId());
+        ATRewardVideoAd rewardAd = new ATRewardVideoAd(getActivity(), getConfig().getAdId());
 
         beginTiming("nacirsm");
 
 
         // The listener is attached before load() so that neither the load result nor a failure can
         // be missed.
-        adCache.setAdListener(new ATRewardVideoExListener() {
+        rewardAd.setAdListener(new ATRewardVideoExListener() {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
@@ -286,7 +286,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
                     recordLoadResult(true);
                     // The loaded ad goes back to the cache together with its ad id. With a null
                     // callback the loaded ad is not handed anywhere.
-                    callback.onSuccess(getConfig().getAdId(), adCache);
+                    callback.onSuccess(getConfig().getAdId(), rewardAd);
                 }
             }
 
@@ -363,9 +363,9 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
         // to go out with this request.
         Map<String, Object> serverMap = new HashMap<>();
         serverMap.put("user_id", AdSdkManager.getInstance().getDeviceId());
-        adCache.setLocalExtra(serverMap);
+        rewardAd.setLocalExtra(serverMap);
         updateAdState(-263735499, true, 0.32273906796261664, 6586454501993456779L);
-        adCache.load();
+        rewardAd.load();
     }
 
     @Override
