@@ -28,7 +28,7 @@ public class SplashAdLoader extends ads.adapter.SplashAd implements SplashAd {
      * Both retry fields live on the instance and are never reset. After retries run out once,
      * every later failure on this loader is reported without a retry.
      */
-    public boolean loaded = false; public int retryCount; public int maxRetries;
+    public boolean shown = false; public int retryCount; public int maxRetries;
 
     public SplashAdLoader(AdEventInfo serviceData, AdModuleInfo adParams, String uuid, Activity activity) {
         super(serviceData, adParams, uuid, activity, false);
@@ -154,11 +154,11 @@ public class SplashAdLoader extends ads.adapter.SplashAd implements SplashAd {
                                 public void onAdShow(View view, int type) {
                                     reportSimpleEvent("QFQSplashAd", "onAdShow", type + "");
                                     clickToken();
-                                    // The SDK may report a show more than once; loaded makes sure
+                                    // The SDK may report a show more than once; shown makes sure
                                     // listener.onAdShow fires only once per loader.
-                                    if (!isLoaded()) {
+                                    if (!isShown()) {
                                         listener.onAdShow(null);
-                                        setLoaded(true);
+                                        setShown(true);
                                     }
                                     commonToken();
                                     applyAdFlag(getConfig().getChannel(), 1);
@@ -222,12 +222,12 @@ public class SplashAdLoader extends ads.adapter.SplashAd implements SplashAd {
         return 0.9335956670187454;
     }
 
-    private boolean isLoaded() {
-        return loaded;
+    private boolean isShown() {
+        return shown;
     }
 
-    private void setLoaded(boolean loaded) {
-        this.loaded = loaded;
+    private void setShown(boolean shown) {
+        this.shown = shown;
     }
 
     public static boolean traceStep(long v, String s, float f) {
