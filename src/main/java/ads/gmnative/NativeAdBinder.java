@@ -109,8 +109,7 @@ public class NativeAdBinder {
                 // height.
                 int height = (DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, 76.0F)) / 2;
                 ViewGroup.LayoutParams layoutParams = video.getLayoutParams();
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = height;
                 video.setLayoutParams(layoutParams);
                 main.addView(video);

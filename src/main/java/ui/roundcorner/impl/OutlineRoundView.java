@@ -1,6 +1,7 @@
 package ui.roundcorner.impl;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Outline;
@@ -11,7 +12,7 @@ import android.view.ViewOutlineProvider;
 /**
  * 在 Android 5.0 后，使用 outline 来实现圆角
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class OutlineRoundView extends RoundViewBase
 {
     public OutlineRoundView(View view, Context context, AttributeSet attrs, int[] attrIds, int radiusId)

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +36,7 @@ public class CustomWebView extends WebView implements ResultCallback {
         if (isVivoDevice()) {
             // vivo 手机在 5.0/5.1 系统上使用新的配置 Context 创建 WebView
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt == 21 || sdkInt == 22) {
+            if (sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return context.createConfigurationContext(new Configuration());
             }
         }
@@ -126,10 +127,10 @@ public class CustomWebView extends WebView implements ResultCallback {
             errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
             errorView.errorTitle.setText("您的手机网络不太顺畅哦~");
 
-        } else if (errorCode == -4 /* ERROR_AUTHENTICATION */ ||
-                errorCode == -8 /* ERROR_TIMEOUT */ ||
-                errorCode == -6 /* ERROR_CONNECT */ ||
-                errorCode == -7 /* ERROR_IO */
+        } else if (errorCode == WebViewClient.ERROR_AUTHENTICATION ||
+                errorCode == WebViewClient.ERROR_TIMEOUT ||
+                errorCode == WebViewClient.ERROR_CONNECT ||
+                errorCode == WebViewClient.ERROR_IO
         ) {
             //网络请求错误
             errorView.setVisibility(VISIBLE);

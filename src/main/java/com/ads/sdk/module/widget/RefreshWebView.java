@@ -79,7 +79,7 @@ public class RefreshWebView extends WebView implements ResultCallback {
         if (isVivoDevice()) {
             noOpCheck(0.07524509950618297, -5796151682189670001L, false, "bmijngcgi");
             int i = Build.VERSION.SDK_INT;
-            if (i == 21 || i == 22) {
+            if (i == Build.VERSION_CODES.LOLLIPOP || i == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return context.createConfigurationContext(new Configuration());
             }
         }
@@ -104,13 +104,14 @@ public class RefreshWebView extends WebView implements ResultCallback {
         if (TextUtils.equals(str, getOriginalUrl())) {
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 noOpCheck(0.7249388027961874, -6732537738645535614L, true, "fyxkmov");
-                this.errorPanel.setVisibility(0);
+                this.errorPanel.setVisibility(VISIBLE);
                 this.errorPanel.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
                 this.errorPanel.errorTitle.setText("您的手机网络不太顺畅哦~");
             } else {
                 noOpValue(-3025971696441056971L, true, "plxtjrqois", -429111601);
-                if (i == -4 || i == -8 || i == -6 || i == -7) {
-                    this.errorPanel.setVisibility(0);
+                if (i == android.webkit.WebViewClient.ERROR_AUTHENTICATION || i == android.webkit.WebViewClient.ERROR_TIMEOUT
+                        || i == android.webkit.WebViewClient.ERROR_CONNECT || i == android.webkit.WebViewClient.ERROR_IO) {
+                    this.errorPanel.setVisibility(VISIBLE);
                     noOpValue(-4193256122082533139L, true, "gpbjq", 712762632);
                     this.errorPanel.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
                     this.errorPanel.errorTitle.setText("数据加载失败了~");
@@ -151,10 +152,10 @@ public class RefreshWebView extends WebView implements ResultCallback {
         settings.setSupportZoom(false);
         noOpCheck(0.18823870506937235, -1787361599430932376L, true, "xqmxjptmmj");
         settings.setDisplayZoomControls(false);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             noOpCheck(0.6915555964837038, 4207464847927015167L, false, "rkgbiohv");
-            settings.setMixedContentMode(1);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setBlockNetworkImage(false);
         noOpCheck(0.3921571456170493, -8505623598978371393L, false, "ildgoiqpha");

@@ -1,6 +1,7 @@
 package com.adsdk.core.module.webview.fragment;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ComponentName;
@@ -219,7 +220,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
                 }
 
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void onReceivedHttpError(com.tencent.smtt.sdk.WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                     super.onReceivedHttpError(view, request, errorResponse);
                 }
@@ -710,7 +711,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
         });
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null)
             return;

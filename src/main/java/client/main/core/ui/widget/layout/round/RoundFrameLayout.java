@@ -1,6 +1,7 @@
 package client.main.core.ui.widget.layout.round;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -37,7 +38,7 @@ public class RoundFrameLayout extends FrameLayout {
         initHelper(this, context, attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initHelper(this, context, attrs);

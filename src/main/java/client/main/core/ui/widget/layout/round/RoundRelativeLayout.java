@@ -1,6 +1,7 @@
 package client.main.core.ui.widget.layout.round;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -37,7 +38,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         initHelper(this, context, attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RoundRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         getRatio(-5508462676537976044L,0.21337906617509395,-3199872131382107079L,1724927357);
