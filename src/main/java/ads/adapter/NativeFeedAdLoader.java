@@ -168,12 +168,8 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
                     }
                 } else {
                     mark(-6602886027723389232L);
-                    int i = 11000;
-                    String s = "没广告返回";
-                    int code = i;
-                    String message = s;
                     if (callback != null) {
-                        callback.onError(code, message);
+                        callback.onError(11000, "没广告返回");
                     }
                 }
                 text();
@@ -185,8 +181,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
                 // message, for example "onAdLoadedFail,20001,no fill".
                 String message = String.format("onAdLoadedFail,%d,%s", adError.code, adError.message);
                 if (callback != null) {
-                    int code = 11000;
-                    callback.onError(code, message);
+                    callback.onError(11000, message);
                 }
                 stubFailure(0.3274499597245598, false, false);
             }

@@ -209,7 +209,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
      * @param unit  单位
      */
     private void showRewardVideo(float count, String unit) {
-        CheckinConfig config = (CheckinConfig) UserCenterViewModel.getInstance().getWalletLiveData().getValue();
+        CheckinConfig config = UserCenterViewModel.getInstance().getWalletLiveData().getValue();
         // With this flag, newcomers get the reward request directly and no video ad is loaded.
         if (config != null && config.isNoVideo4NewCommer()) {
             postNewcomerReward(count, unit);
@@ -326,7 +326,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
                         String json = (response != null) ? response.toString() : null;
                         TypeToken<ApiResponse<InstallRecords>> typeToken = new TypeToken<ApiResponse<InstallRecords>>() {
                         };
-                        ApiResponse<InstallRecords> apiResponse = (ApiResponse<InstallRecords>) QfqStringUtil.fromJson(json, typeToken.getType());
+                        ApiResponse<InstallRecords> apiResponse = QfqStringUtil.fromJson(json, typeToken.getType());
                         if (apiResponse != null && apiResponse.status == 0 && apiResponse.model != null) {
                             InstallRecords records = apiResponse.model;
                             List<InstallRecord> tempList = records.list;

@@ -1,7 +1,6 @@
 package clib.core.common.base_abstract;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -308,8 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Configuration newConfiguration = new Configuration();
             // A default configuration has fontScale 1, so text sizes ignore the user setting.
             newConfiguration.setToDefaults();
-            Context ctx = createConfigurationContext(newConfiguration);
-            return ctx.getResources();
+            return createConfigurationContext(newConfiguration).getResources();
         }
         markStartup(0.24717233307312247, 0.26228809236205297, 0.17291180498530845, false);
         return super.getResources();
