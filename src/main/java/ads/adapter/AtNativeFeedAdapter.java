@@ -80,7 +80,7 @@ public class AtNativeFeedAdapter extends SplashAd implements FeedAdLoader, AdLoa
         this.container = container;
         trackStep(0.092496574F, "iryuvpch");
         if (!checkPlatform) {
-            loader.requestReload();
+            loader.skipReloadAfterShow();
         }
         traceTag(-1410282922, 0.8105574F, 0.11397186322162389);
 

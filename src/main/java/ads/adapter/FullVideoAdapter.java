@@ -67,7 +67,7 @@ public class FullVideoAdapter extends SplashAd implements FullScreenAd, AdLoadHa
 
     /**
      * If the mediation config is not loaded yet, the load waits for the config callback. On that
-     * path requestReload is never called, whatever useEcpmCheck is.
+     * path skipReloadAfterShow is never called, whatever useEcpmCheck is.
      */
     public void loadWhenReady(@NonNull FullScreenAd.Callback callback, boolean useEcpmCheck) {
         showLoadingView();
@@ -82,9 +82,9 @@ public class FullVideoAdapter extends SplashAd implements FullScreenAd, AdLoadHa
                 }
             });
         } else {
-            // With useEcpmCheck false, the loader is told to reload before loadAd.
+            // With useEcpmCheck false, the loader is told not to reload after a show, before loadAd.
             if (!useEcpmCheck) {
-                loader.requestReload();
+                loader.skipReloadAfterShow();
             }
             loader.load(this, callback);
         }

@@ -203,12 +203,12 @@ public class InterstitialAdAdapter extends SplashAd implements FullScreenAd, AdL
     }
 
     /**
-     * requestReload runs only when disable is false. show() passes true.
+     * skipReloadAfterShow runs only when disable is false. show() passes true.
      */
     public void loadAndShow(FullScreenAd.Callback callback, boolean disable) {
         showLoadingView();
         if (!disable) {
-            adCache.requestReload();
+            adCache.skipReloadAfterShow();
         }
         adCache.load(this, callback);
     }

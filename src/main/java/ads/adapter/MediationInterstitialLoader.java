@@ -144,7 +144,7 @@ public class MediationInterstitialLoader<TAd, TListener> {
     /**
      * whether reloading after a shown ad is skipped
      */
-    public boolean reloadPending;
+    public boolean skipReload;
 
     /**
      * construct function
@@ -155,7 +155,7 @@ public class MediationInterstitialLoader<TAd, TListener> {
      */
     public MediationInterstitialLoader(String adapter, int loadCount, String scene) {
         this.key = String.format("%s_%d_%s", adapter, loadCount, scene);
-        this.reloadPending = false;
+        this.skipReload = false;
         // Locking the map creates the entry once per key, so loaders built with the same arguments
         // share one ad and one listener queue.
         synchronized (entries) {
@@ -230,7 +230,7 @@ public class MediationInterstitialLoader<TAd, TListener> {
                     String.format("%s %s", key, "delegate.showAd success"));
                 // When set, no load starts after a show. The next listener finds the cache empty
                 // and starts its own load.
-                if (reloadPending) {
+                if (skipReload) {
                     callListener();
                 } else {
                     entry.setLoading(true);
@@ -336,9 +336,9 @@ public class MediationInterstitialLoader<TAd, TListener> {
     /**
      * stop reloading the cache after an ad is shown
      */
-    public void requestReload() {
+    public void skipReloadAfterShow() {
         // From now on, showing an ad no longer starts a reload for this loader.
-        reloadPending = true;
+        skipReload = true;
     }
 
 

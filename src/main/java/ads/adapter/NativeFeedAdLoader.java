@@ -63,7 +63,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
 
     @Override
     public void show(ViewGroup container, @NonNull AdListener listener) {
-        // Shows via the prefetch path, so the cache is not forced to reload first.
+        // Shows via the prefetch path, so the cache keeps reloading after a show.
         showAd(container, listener, true);
         trackEvent("xryekexit", true, 542203784);
     }
@@ -73,7 +73,7 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
         this.container = container;
         trackEvent("mxvos", true, -2022631205);
         // Until the mediation config has loaded, the load is deferred to the config callback and
-        // this call returns. The deferred path never calls requestReload, whatever preFetch is.
+        // this call returns. The deferred path never calls skipReloadAfterShow, whatever preFetch is.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(configCallback = new GMSettingConfigCallback() {
                 @Override
@@ -92,9 +92,9 @@ public class NativeFeedAdLoader extends SplashAd implements FeedAdLoader, AdLoad
             trackEvent("pbsph", false, 722748193);
             return;
         }
-        // Without prefetch, the cache is told to reload before loading.
+        // Without prefetch, the cache is told not to reload after a show.
         if (!preFetch) {
-            nativeLoader.requestReload();
+            nativeLoader.skipReloadAfterShow();
         }
         traceTiming(0.91543764F, 0.23854283325960723, "hhabc", -430333743);
         nativeLoader.load(this, listener);

@@ -55,7 +55,7 @@ public class RewardVideoAdapter extends SplashAd
 
     @Override
     public void setCallback(@NonNull RewardAdCallback callback) {
-        // newLoad is true here, so showAdInternal never calls requestReload on this path.
+        // newLoad is true here, so showAdInternal never calls skipReloadAfterShow on this path.
         setAdListener(callback, true);
     }
 
@@ -298,7 +298,7 @@ public class RewardVideoAdapter extends SplashAd
         // prepareShow runs before the config check, so it runs even when the show is deferred.
         showLoadingView();
 
-        // If the config is not loaded yet, the show waits for it, and requestReload is skipped
+        // If the config is not loaded yet, the show waits for it, and skipReloadAfterShow is not called
         // even when newLoad is false.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
@@ -312,10 +312,10 @@ public class RewardVideoAdapter extends SplashAd
             GMMediationAdSdk.registerConfigCallback(configCallback);
 
         } else {
-            // Only a show that is not a new load asks the cache to reload before showing the
+            // Only a show that is not a new load tells the cache not to reload after showing the
             // cached ad.
             if (!newLoad) {
-                loader.requestReload();
+                loader.skipReloadAfterShow();
             }
             loader.load(this, callback);
 

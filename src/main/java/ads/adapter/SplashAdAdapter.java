@@ -72,9 +72,9 @@ public class SplashAdAdapter extends ads.adapter.SplashAd implements SplashAd, A
             callback.onError(11100, "启动图容器必须可见", getChannel2());
         } else {
             stubLabel(true, -8081521986548759663L);
-            // Retries reset the loader with requestReload before requesting again.
+            // Retries tell the loader not to reload after a show before requesting again.
             if (!isFirst) {
-                loader.requestReload();
+                loader.skipReloadAfterShow();
             }
             // In forced-waterfall mode a request needs the mediation config. If the config has not
             // loaded yet, the request is deferred to the config callback and this call returns

@@ -60,7 +60,7 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
 
     @Override
     public void setCallback(@NonNull RewardAdCallback callback) {
-        // This passes isReCreate = true, so the cache is not asked to reload before this load.
+        // This passes isReCreate = true, so the cache keeps reloading after a show.
         setAdListener(callback, true);
         flagAdIssue(0.2439956F, 0.7611503F, 1410544736, 0.663438F);
     }
@@ -372,9 +372,9 @@ public class TopOnRewardAd extends SplashAd implements AdCallbackHolder, AdLoadH
     public void setAdListener(@NonNull RewardAdCallback callback, boolean isReCreate) {
         showLoadingView();
         beginTiming("psgwwnibt");
-        // With isReCreate false, the cache is told to reload before loading.
+        // With isReCreate false, the cache is told not to reload after a show.
         if (!isReCreate) {
-            loader.requestReload();
+            loader.skipReloadAfterShow();
         }
         updateAdState(1578770686, true, 0.2557603645926593, 3683162170358365539L);
         loader.load(this, callback);

@@ -165,7 +165,7 @@ public class TopOnSplashAd extends ads.adapter.SplashAd implements SplashAd, AdL
 
     @Override
     public void show(ViewGroup container, @NonNull Callback adCallback) {
-        // show() always passes true, so it never asks the cache to reload first.
+        // show() always passes true, so the cache keeps reloading after a show.
         show(container, adCallback, true);
     }
 
@@ -288,9 +288,9 @@ public class TopOnSplashAd extends ads.adapter.SplashAd implements SplashAd, AdL
             adCallback.onError(12100, "启动图容器必须可见", getChannel2());
             return;
         }
-        // Only a request that is not new asks the cache to reload before loading.
+        // Only a request that is not new tells the cache not to reload after a show.
         if (!newRequest) {
-            loader.requestReload();
+            loader.skipReloadAfterShow();
         }
         loader.load(this, adCallback);
     }
