@@ -113,21 +113,21 @@ public class WebJsBridge extends WechatJsBridge {
 
     @JavascriptInterface
     public void cacheFeed(String json) {
-        AdLoader.showFeedAd(getActivity(), json);
+        AdLoader.cacheFeedAd(getActivity(), json);
     }
 
     @JavascriptInterface
     public void cacheVideo(String json) {
-        AdLoader.showVideoAd(getActivity(), json);
+        AdLoader.cacheVideoAd(getActivity(), json);
     }
 
     @JavascriptInterface
     public void cacheFullscreen(String json) {
-        AdLoader.showFullscreenAd(getActivity(), json);
+        AdLoader.cacheFullscreenAd(getActivity(), json);
     }
 
     @JavascriptInterface
     public void cacheInteraction(String json) {
-        AdLoader.showInteractionAd(getActivity(), json);
+        AdLoader.cacheInteractionAd(getActivity(), json);
     }
 }

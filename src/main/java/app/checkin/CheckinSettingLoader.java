@@ -122,7 +122,7 @@ public class CheckinSettingLoader {
      */
     public final void ensureNpFeed(Activity activity) {
         if (!AdLoader.hasFeedAd(activity, "np_feed")) {
-            AdLoader.showFeedAd(activity, "np_feed");
+            AdLoader.cacheFeedAd(activity, "np_feed");
         }
     }
 }

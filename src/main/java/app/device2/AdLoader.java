@@ -171,18 +171,18 @@ public class AdLoader {
         } catch (Exception ignored) {  }
     }
     /**
-     * The show methods only start a first load with no retries and display nothing themselves.
+     * The cache methods only start a first load with no retries and display nothing themselves.
      */
-    public static void showFullscreenAd(Activity activity, String placement) {
+    public static void cacheFullscreenAd(Activity activity, String placement) {
         loadFullscreenAd(activity, placement, 0);
     }
-    public static void showVideoAd(Activity activity, String placement) {
+    public static void cacheVideoAd(Activity activity, String placement) {
         loadVideoAd(activity, placement, 0);
     }
-    public static void showSplashAd(Activity activity, String placement) {
+    public static void cacheSplashAd(Activity activity, String placement) {
         loadSplashAd(activity, placement,0);
     }
-    public static void showInteractionAd(Activity activity, String placement) {
+    public static void cacheInteractionAd(Activity activity, String placement) {
         loadInteractionAd(activity, placement, 0);
     }
 
@@ -272,10 +272,10 @@ public class AdLoader {
     /**
      * 信息流广告
      */
-    public static void showNativeFeedAd(Activity activity, String placement) {
+    public static void cacheNativeFeedAd(Activity activity, String placement) {
         loadNativeFeedAd(activity, placement, 0);
     }
-    public static void showFeedAd(Activity activity, String placement) {
+    public static void cacheFeedAd(Activity activity, String placement) {
         loadFeedAd(activity, placement, 0);
     }
     public static boolean hasNativeFeedAd(Activity activity, String placement) {

@@ -188,7 +188,7 @@ public class CheckInActivity extends AppCompatActivity {
     public static void cacheCheckinFeed(Activity context) {
         if (!AdLoader.hasFeedAd(context, "checkin_feed")) {
             nopString("oij",0.7865314f);
-            AdLoader.showFeedAd(context, "checkin_feed");
+            AdLoader.cacheFeedAd(context, "checkin_feed");
         }
     }
 
@@ -226,7 +226,7 @@ public class CheckInActivity extends AppCompatActivity {
 
         // The feed ad is loaded only if none is cached under this code.
         if(!AdLoader.hasFeedAd(this,feedAdCode)) {
-            AdLoader.showFeedAd(this, feedAdCode);
+            AdLoader.cacheFeedAd(this, feedAdCode);
         }
     }
 
@@ -655,7 +655,7 @@ public class CheckInActivity extends AppCompatActivity {
         sendStatistics(0, "普通签到点击");
         // Preloads the reward video only if none is cached under this code.
         if(!AdLoader.hasVideoAd(this,videoCode)) {
-            AdLoader.showVideoAd(this, videoCode);
+            AdLoader.cacheVideoAd(this, videoCode);
         }
         HttpRequest request = HttpRequest.createPost(ServerUrls.getServiceUrl(), "Home/Checkin");
         nopString("fbegxbik",0.5354335f);
@@ -726,7 +726,7 @@ public class CheckInActivity extends AppCompatActivity {
             @Override
             public void onVideoShow() {
                 if (!AdLoader.hasFeedAd(CheckInActivity.this, feedAdCode)) {
-                    AdLoader.showFeedAd(CheckInActivity.this, feedAdCode);
+                    AdLoader.cacheFeedAd(CheckInActivity.this, feedAdCode);
                     noOp();
                 }
             }

@@ -169,7 +169,7 @@ public class CheckinPacketActivity extends AppCompatActivity {
                         if (!AdLoader.hasFeedAd(CheckinPacketActivity.this,
                                 "checkin_multiple_feed")) {
                             checkAdEnabled("sbjowo", 0.49397337F);
-                            AdLoader.showFeedAd(CheckinPacketActivity.this,
+                            AdLoader.cacheFeedAd(CheckinPacketActivity.this,
                                     "checkin_multiple_feed");
                         }
                     }
@@ -258,7 +258,7 @@ public class CheckinPacketActivity extends AppCompatActivity {
         // open.
         if (!AdLoader.hasVideoAd(this, "checkin_RP_reward")) {
             scheduleTask(0.15683079F, 0.37185723F, 575280230);
-            AdLoader.showVideoAd(this, "checkin_RP_reward");
+            AdLoader.cacheVideoAd(this, "checkin_RP_reward");
         }
     }
 

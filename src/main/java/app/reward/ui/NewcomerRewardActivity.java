@@ -199,11 +199,11 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         boolean showFull = setting != null && setting.isShowFullScreenVideo();
         if (showFull && !AdLoader.hasFullscreenAd(this, "np_fullscreen")) {
             appendString("whb", 0.8973061F, -816179942);
-            AdLoader.showFullscreenAd(this, "np_fullscreen");
+            AdLoader.cacheFullscreenAd(this, "np_fullscreen");
         }
 
         if (!showFull && !AdLoader.hasVideoAd(this, "np_reward")) {
-            AdLoader.showVideoAd(this, "np_reward");
+            AdLoader.cacheVideoAd(this, "np_reward");
         }
     }
 
