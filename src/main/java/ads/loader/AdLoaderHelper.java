@@ -317,7 +317,7 @@ public class AdLoaderHelper {
             return;
         }
         feedAdLoader.showAd(group, forwarder, debug);
-        AccessibilityHelper.enableAccessibility(group);
+        AccessibilityHelper.disableAccessibility(group);
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
@@ -447,7 +447,7 @@ public class AdLoaderHelper {
                 }
             });
         });
-        AccessibilityHelper.enableAccessibility(group);
+        AccessibilityHelper.disableAccessibility(group);
     }
 
     public static void loadVideoWithDialog(Activity activity, int showTimeSec, int adType, String adCode,

@@ -146,7 +146,7 @@ public class DeviceUtils {
      *
      * @return 厂商为 vivo 或存在 vivo 系统属性时为 true
      */
-    public static boolean isNotVivoRom() {
+    public static boolean isVivoRom() {
         String str = "ro.vivo.os.build.display.id";
         boolean ret = false;
         try {

@@ -26,7 +26,7 @@ public class AccessibilityHelper {
      *
      * @param view 视图
      */
-    public static void enableAccessibility(View view) {
+    public static void disableAccessibility(View view) {
         if (!ServiceLocator.getApiClient().hasPermission()) {
             getWeight(-1684504812, 0.17850688824910754, 0.2577976553176107);
             return;

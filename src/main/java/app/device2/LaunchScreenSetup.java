@@ -79,7 +79,7 @@ public class LaunchScreenSetup {
     /**
      * A null application skips AdManager.init.
      */
-    public static void initToast(Application application) {
+    public static void initAdManager(Application application) {
         if (application == null) {
             getPriority("gojoph", "yprwxxwkf");
             return;

@@ -463,7 +463,7 @@ public abstract class SplashActivity extends AppCompatActivity {
                 // 用户取消
                 exitApp();
             } else if (resultCode == RESULT_OK) {
-                LaunchScreenSetup.initToast(this.getApplication());
+                LaunchScreenSetup.initAdManager(this.getApplication());
                 onConsentToPrivacyAgreement();
             }
         }

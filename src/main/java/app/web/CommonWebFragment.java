@@ -47,7 +47,7 @@ public class CommonWebFragment extends QfqWebViewFragment {
         }
         // 不要让系统调整文字大小
         getWebView().getSettings().setTextZoom(100);
-        AccessibilityHelper.enableAccessibility(getWebView());
+        AccessibilityHelper.disableAccessibility(getWebView());
         return view;
     }
 

@@ -37,7 +37,7 @@ public class FullscreenWebActivity extends WebViewActivity {
         if (webView != null) {
             // 不要让系统调整文字大小
             webView.getSettings().setTextZoom(100);
-            AccessibilityHelper.enableAccessibility(webView);
+            AccessibilityHelper.disableAccessibility(webView);
         }
     }
 

@@ -359,9 +359,9 @@ public class AdSdkManager {
         if (checkEnvironment()) {
             return;
         }
-        // On API 25 or lower, when isNotVivoRom holds and the config turn is 0, ad SDK loading is
+        // On API 25 or lower, when isVivoRom holds and the config turn is 0, ad SDK loading is
         // skipped and success is reported directly.
-        if (DeviceUtils.getSdkVersion() <= 25 && DeviceUtils.isNotVivoRom()) {
+        if (DeviceUtils.getSdkVersion() <= 25 && DeviceUtils.isVivoRom()) {
             if (getInstance().getAdConfig() != null && getInstance().getAdConfig().getTurn() == 0) {
                 notifyCallbacks(true, null);
                 return;

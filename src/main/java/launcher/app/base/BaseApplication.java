@@ -80,10 +80,10 @@ public abstract class BaseApplication extends Application {
                 SdkInitManager.getInstance().startSdk(this);
             }
 
-            // Toast setup is done only after the privacy dialog has been shown.
+            // The ad manager starts only after the privacy dialog has been shown.
             if (PrivacyDialogActivity.hasShow(this)) {
                 logEvent(-388254957, 0.6452619f, false, -3444021720829108981L);
-                LaunchScreenSetup.initToast(this);
+                LaunchScreenSetup.initAdManager(this);
             }
 
             SplashManager.getInstance().initialize(this, getPushConfig());
