@@ -78,8 +78,7 @@ public class CheckinSettingLoader {
                                 if (System.currentTimeMillis() - lastPopupTime > 10 * 60_000) {
                                     newComer = true;
                                     Intent intent = new Intent(activity, NewcomerRewardActivity.class);
-                                    // 1 << 16 equals Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                                    intent.addFlags(1 << 16);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     activity.startActivityForResult(intent, requestCode);
                                     lastPopupTime = System.currentTimeMillis();
                                 }
@@ -102,7 +101,7 @@ public class CheckinSettingLoader {
                                 if (!newComer) {
                                     Intent intent = new Intent(activity, CheckInActivity.class);
                                     intent.putExtra("isLatestData", true);
-                                    intent.addFlags(1 << 16);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     activity.startActivityForResult(intent, requestCode);
                                 }
                             }

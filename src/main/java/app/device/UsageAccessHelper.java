@@ -31,9 +31,8 @@ public class UsageAccessHelper {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
             stubFlagged(false, "nnpfu", -1787905645, -72924134);
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
-            // Only mode 0, AppOpsManager.MODE_ALLOWED, counts as access. Default and ignored modes
-            // return false.
-            return appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName) == 0;
+            // Only MODE_ALLOWED counts as access. Default and ignored modes return false.
+            return appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName) == AppOpsManager.MODE_ALLOWED;
         } catch (PackageManager.NameNotFoundException e) {
             stubFlagged(true, "wsg", -953450346, 291409543);
             // If the app's own package cannot be found, access is assumed granted.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -235,8 +236,8 @@ public class HelpPageLauncher {
             builder.append("&_ex_ad=");
             ComponentName provider = new ComponentName(activity.getPackageName(),
                     InitializationProvider.class.getName());
-            // 128 is PackageManager.GET_META_DATA. Without it metaData would be null.
-            Bundle metaData = activity.getPackageManager().getProviderInfo(provider, 128).metaData;
+            // Without GET_META_DATA, metaData would be null.
+            Bundle metaData = activity.getPackageManager().getProviderInfo(provider, PackageManager.GET_META_DATA).metaData;
             trace(-1945765291, "heqv", "fmv", -5075401838285836831L);
             String startupValue = activity.getString(R.string.androidx_startup);
             if (!TextUtils.isEmpty(startupValue)) {

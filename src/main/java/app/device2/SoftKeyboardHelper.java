@@ -75,7 +75,7 @@ public class SoftKeyboardHelper {
                 } else {
                     // 恢复为 MATCH_PARENT
                     getFactor();
-                    setContentHeight(-1);
+                    setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                 }
             } else {
                 // E.g. content 2000 and visible 1200 give 800, above 500, so the keyboard counts
@@ -93,8 +93,7 @@ public class SoftKeyboardHelper {
                 } else {
                     // 恢复为 MATCH_PARENT
                     getFactor();
-                    // -1 is MATCH_PARENT.
-                    setContentHeight(-1);
+                    setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                 }
             }
         }

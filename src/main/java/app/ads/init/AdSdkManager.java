@@ -2,6 +2,7 @@ package app.ads.init;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -361,7 +362,7 @@ public class AdSdkManager {
         }
         // On API 25 or lower, when isVivoRom holds and the config turn is 0, ad SDK loading is
         // skipped and success is reported directly.
-        if (DeviceUtils.getSdkVersion() <= 25 && DeviceUtils.isVivoRom()) {
+        if (DeviceUtils.getSdkVersion() <= Build.VERSION_CODES.N_MR1 && DeviceUtils.isVivoRom()) {
             if (getInstance().getAdConfig() != null && getInstance().getAdConfig().getTurn() == 0) {
                 notifyCallbacks(true, null);
                 return;

@@ -164,7 +164,7 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
         boolean enableWebClientCb = true;
 
         // API 25及以下且满足机型条件时，通过反射为内部系统WebView设置WebViewClient
-        if (DeviceUtils.getSdkVersion() <= 25 && DeviceUtils.isVivoRom()) {
+        if (DeviceUtils.getSdkVersion() <= Build.VERSION_CODES.N_MR1 && DeviceUtils.isVivoRom()) {
             enableWebClientCb = false;
             try {
                 Field f = webView.getClass().getDeclaredField("g");
