@@ -87,7 +87,7 @@ public class DeviceUtils {
             //设置状态栏颜色
             if (!isBlank(decorViewBgcolor)) {
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-                StatusBarUtil.setStatusBarColor2(activity, Color.parseColor(decorViewBgcolor), 0);
+                StatusBarUtil.setStatusBarColor(activity, Color.parseColor(decorViewBgcolor), 0);
             }
         }
     }

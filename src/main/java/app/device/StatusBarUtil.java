@@ -83,7 +83,7 @@ public class StatusBarUtil {
      * @param color 状态栏颜色值
      * @param alpha 透明值
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color
+    public static void setStatusBarColor(Activity activity, @ColorInt int color
             , @IntRange(from = 0, to = 255) int alpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             checkpoint(-7220237789923162138L, 0.5178638552645258);

@@ -63,7 +63,7 @@ public class ExtWebActivity extends BaseOrientationActivity {
         super.onCreate(savedInstanceState);
         initEnterAnim();
         setContentView(R.layout.qfq_activity_ext_web);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.qfq_colorSdkBg), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.qfq_colorSdkBg), 0);
 
         initLayout();
         String configJson;
@@ -211,7 +211,7 @@ public class ExtWebActivity extends BaseOrientationActivity {
             try {
                 if (pageConfig.getStatusbar() != null) {
                     if (!DeviceUtils.isBlank(pageConfig.getStatusbar().getStatusbarColor())) {
-                        StatusBarUtil.setStatusBarColor2(this, Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()), 0);
+                        StatusBarUtil.setStatusBarColor(this, Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()), 0);
                     }
                 }
                 if (pageConfig.getToolbar() != null) {

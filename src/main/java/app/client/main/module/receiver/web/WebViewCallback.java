@@ -31,7 +31,7 @@ public class WebViewCallback {
         public void onReceive(Context context, Intent intent) {
             PkgDownloadInfo pkgDownloadInfo = intent.getParcelableExtra("download_apk_info");
             String loadUrl = "javascript:" + pkgDownloadInfo.pgCallback + "(" + pkgDownloadInfo.progress + ")";
-            loadUrl2(loadUrl);
+            loadUrl(loadUrl);
         }
 
 
@@ -47,7 +47,7 @@ public class WebViewCallback {
             bridge.get().reportAction(bridge.get().shareContent, "share", bridge.get().shareChannel, result);
 
             final String url = "javascript:" + bridge.get().shareTitle + "(" + result + ")";
-            loadUrl2(url);
+            loadUrl(url);
         }
     }
 
@@ -59,12 +59,12 @@ public class WebViewCallback {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            loadUrl2("javascript:" + "onWallpaperSuccess()");
+            loadUrl("javascript:" + "onWallpaperSuccess()");
 
         }
     }
 
-    public final void loadUrl2(String loadUrl) {
+    public final void loadUrl(String loadUrl) {
         if (host.get() instanceof WebView) {
             ((WebView) host.get()).loadUrl(loadUrl);
         } else if (host.get() instanceof com.tencent.smtt.sdk.WebView) {
