@@ -56,7 +56,7 @@ import app.network.http2.ApiService;
 public class RiskDeviceChecker implements WallpaperHelper {
 
     /**
-     * Main-thread handler. It runs the delayed server check in clearState and the post-init step
+     * Main-thread handler. It runs the delayed server check in checkRiskDeviceLater and the post-init step
      * in SecurityInitCallback.
      */
     public final Handler mainHandler;
@@ -264,7 +264,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
 
 
     @Override
-    public boolean isEnabled() {
+    public boolean isRiskDevice() {
         // Whenever the persisted flag is set, this opens the risk page as a side effect and
         // returns true.
         boolean check_risk = MMKV.defaultMMKV().decodeBool("is_risk_device", false);
@@ -288,10 +288,10 @@ public class RiskDeviceChecker implements WallpaperHelper {
     }
 
     @Override
-    public void clearState() {
+    public void checkRiskDeviceLater() {
 
         // Runs 3 seconds later on the main thread. Nothing happens without a risk indicator in the
-        // ad config, or when the risk flag is already set, since isEnabled has then opened the
+        // ad config, or when the risk flag is already set, since isRiskDevice has then opened the
         // page.
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -300,7 +300,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
                 if (riskIndicator == null) {
                     return;
                 }
-                boolean isShowClearFeedShell = isEnabled();
+                boolean isShowClearFeedShell = isRiskDevice();
                 if (!isShowClearFeedShell) {
                     final Context context = AdSdkManager.getInstance().getContext();
                     // Null identifiers become "" so computeDeviceKey always receives strings for
@@ -338,7 +338,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
                             JSONObject jsonObject = response.optJSONObject("model");
                             if (jsonObject != null) {
                                 if (jsonObject.optBoolean("hasRisk")) {
-                                    // Persisting the flag makes later isEnabled calls open the
+                                    // Persisting the flag makes later isRiskDevice calls open the
                                     // page without asking the server.
                                     MMKV.defaultMMKV().encode("is_risk_device", true);
                                     RiskFeedActivity.open(AdSdkManager.getInstance().getContext(), false);
@@ -373,7 +373,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
     }
 
     @Override
-    public void onStateChanged(final boolean autoOpen, final String tag, final String desc) {
+    public void reportRiskDevice(final boolean autoOpen, final String tag, final String desc) {
         //没有上报过，那就上传数据
         if (!MMKV.defaultMMKV().decodeBool("had_report_risk_device2", false)) {
             Context context = AdSdkManager.getInstance().getContext();
@@ -471,8 +471,8 @@ public class RiskDeviceChecker implements WallpaperHelper {
     }
 
     @Override
-    public void applyWallpaper(final Context context, String appKey) {
-        requestWallpaper(context, appKey, new WallpaperHelper.WallpaperResultListener() {
+    public void checkRiskAndOpenFeed(final Context context, String appKey) {
+        requestRiskCheck(context, appKey, new WallpaperHelper.WallpaperResultListener() {
             @Override
             public void onResult(int resultCode) {
                 if (resultCode == 1) {
@@ -528,7 +528,7 @@ public class RiskDeviceChecker implements WallpaperHelper {
     }
 
     @Override
-    public void requestWallpaper(Context context, String appKey, final WallpaperHelper.WallpaperResultListener mCallBack) {
+    public void requestRiskCheck(Context context, String appKey, final WallpaperHelper.WallpaperResultListener mCallBack) {
         if (context == null) {
             return;
         }

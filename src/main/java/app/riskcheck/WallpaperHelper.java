@@ -3,21 +3,21 @@ package app.riskcheck;
 import android.content.Context;
 
 /**
- * Wallpaper contract; requestWallpaper reports its outcome as an int code through
+ * Device risk check; requestRiskCheck reports its outcome as an int code through
  * WallpaperResultListener.
  */
 public interface WallpaperHelper {
-    void requestWallpaper(Context context, String wallpaperPath, WallpaperResultListener wallpaperResultListener);
+    void requestRiskCheck(Context context, String appKey, WallpaperResultListener listener);
 
-    void applyWallpaper(Context context, String wallpaperPath);
+    void checkRiskAndOpenFeed(Context context, String appKey);
 
-    void onStateChanged(boolean isAct, String reportClass, String reportMethod);
+    void reportRiskDevice(boolean autoOpen, String tag, String desc);
 
-    boolean isEnabled();
+    boolean isRiskDevice();
 
     interface WallpaperResultListener {
         void onResult(int resultCode);
     }
 
-    void clearState();
+    void checkRiskDeviceLater();
 }

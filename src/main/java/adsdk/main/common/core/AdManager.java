@@ -63,15 +63,15 @@ public class AdManager {
     }
 
     public boolean isSystemAbnormal() {
-        return AdComponents.getCacheHelper().isEnabled();
+        return AdComponents.getCacheHelper().isRiskDevice();
     }
 
     public void notifyRisk(boolean showExitDialog, String title, String message) {
-        AdComponents.getCacheHelper().onStateChanged(showExitDialog, title, message);
+        AdComponents.getCacheHelper().reportRiskDevice(showExitDialog, title, message);
     }
 
     public void refresh() {
-        AdComponents.getCacheHelper().clearState();
+        AdComponents.getCacheHelper().checkRiskDeviceLater();
     }
 
     public boolean isAvailable() {
