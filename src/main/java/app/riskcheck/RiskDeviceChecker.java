@@ -570,9 +570,9 @@ public class RiskDeviceChecker implements WallpaperHelper {
     /**
      * Sends the security token. The result is 1 on a risk hit, which also persists "check_risk",
      * and 2 when nothing is hit. It is 0 on network failure, a non-zero status or a missing model.
-     * A checkTime of -1 means no cap, and the counter advances only on a reply that has a model.
+     * A checkCount of -1 means no cap, and the counter advances only on a reply that has a model.
      */
-    public final void fetchCheckConfig(final WallpaperHelper.WallpaperResultListener mCallBack, final int checkTime) {
+    public final void fetchCheckConfig(final WallpaperHelper.WallpaperResultListener mCallBack, final int checkCount) {
         SecurityToken deviceToken = SecurityDevice.getInstance().getDeviceToken();
         ApiService.getInstance().reportRiskToken(deviceToken, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
@@ -581,8 +581,8 @@ public class RiskDeviceChecker implements WallpaperHelper {
                     JSONObject result = response.optJSONObject("model");
                     if (result != null) {
                         //只有成功才累计Count
-                        if (checkTime > -1) {
-                            MMKV.defaultMMKV().encode("checkTime", checkTime + 1);
+                        if (checkCount > -1) {
+                            MMKV.defaultMMKV().encode("checkTime", checkCount + 1);
                         }
                         //命中了，检测风险
                         if (result.optBoolean("isImplement")) {

@@ -74,7 +74,7 @@ import vip.qqf.common.utils.QfqStringUtil;
 public class SdkInitManager {
     public static final String TAG = "wontqy2";
     public static final SdkInitManager INSTANCE = new SdkInitManager();
-    public static final MutableLiveData<Boolean> initResultLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> foregroundLiveData = new MutableLiveData<>();
     public final List<FlagListener> callbacks = new ArrayList<>();
     /**
      * Three states: null means no outcome yet (startSdk and requestLogin reset it before each
@@ -155,12 +155,12 @@ public class SdkInitManager {
         return flag;
     }
 
-    public static LiveData<Boolean> getInitResult() {
-        return initResultLiveData;
+    public static LiveData<Boolean> getForegroundState() {
+        return foregroundLiveData;
     }
 
-    public static MutableLiveData<Boolean> getMutableInitResult() {
-        return initResultLiveData;
+    public static MutableLiveData<Boolean> getMutableForegroundState() {
+        return foregroundLiveData;
     }
 
     public byte getState() {
@@ -203,16 +203,16 @@ public class SdkInitManager {
 
     public final void registerLifecycleObserver() {
         // This live data follows the process foreground state: true on ON_START, false on ON_STOP.
-        // It does not carry the init result. Each initSdk call adds another observer.
+        // Each initSdk call adds another observer.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public void onForeground() {
-                initResultLiveData.setValue(true);
+                foregroundLiveData.setValue(true);
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void onBackground() {
-                initResultLiveData.setValue(false);
+                foregroundLiveData.setValue(false);
             }
         });
     }

@@ -2,8 +2,6 @@ package uf00.u1e58.u1e58.u3d10.init;
 
 import android.app.Application;
 
-import androidx.lifecycle.LiveData;
-
 import com.blankj.utilcode.util.RomUtils;
 
 import app.device2.AppInfo;
@@ -26,12 +24,11 @@ public class AppInitializer2 {
         new Thread(RomUtils::getRomInfo).start();
         SdkInitManager.getInstance().addCallback(success -> {
             if (!success) {
-                LiveData<Boolean> sdkInitResult = SdkInitManager.getInitResult();
-                Boolean initResult = sdkInitResult.getValue();
+                Boolean started = SdkInitManager.getForegroundState().getValue();
                 boolean foreground = AppInfo.isAppInForeground(BaseApplication.instance);
                 // The process is killed only when the LiveData holds an explicit false. A null
                 // result (nothing posted yet) or a foreground app keeps it alive.
-                if (initResult != null && !initResult && !foreground && RomUtils.isOppo()) {
+                if (started != null && !started && !foreground && RomUtils.isOppo()) {
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
