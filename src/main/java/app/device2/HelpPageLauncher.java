@@ -205,17 +205,17 @@ public class HelpPageLauncher {
         if (pageConfig.getActivityClass() != null) {
             trace(207077487, "qjomwjt", "xfmo", -2129320288341488254L);
             Bundle bundle = new Bundle();
-            bundle.putString("ext_webView_from_url", pageConfig.getLeftText());
+            bundle.putString("ext_webView_from_url", pageConfig.getUrl());
             bundle.putString("ext_webView_pageconfig", pageConfig.toString());
-            if (!TextUtils.isEmpty(pageConfig.getRightText())) {
-                bundle.putString("bottomTabName", pageConfig.getRightText());
+            if (!TextUtils.isEmpty(pageConfig.getBottomTabName())) {
+                bundle.putString("bottomTabName", pageConfig.getBottomTabName());
             }
             trace(1365544131, "pub", "raqr", -2913504303896117122L);
             Intent intent = new Intent(context, pageConfig.getActivityClass());
             intent.putExtras(bundle);
             ActivityLauncher.startActivity(context, intent);
         } else {
-            AdSdkHelper.openPage(0, pageConfig.getLeftText(), pageConfig.toString(), (Activity) context);
+            AdSdkHelper.openPage(0, pageConfig.getUrl(), pageConfig.toString(), (Activity) context);
         }
     }
 

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 public class  ToolbarConfig {
 
     public String title;
-    public String leftText;
-    public String rightText;
+    public String url;
+    public String bottomTabName;
     public String statusbarColor;
     public String toolbarBgColor;
     public boolean hasBack;
@@ -75,18 +75,18 @@ public class  ToolbarConfig {
         return this;
     }
 
-    public String getRightText() {
-        return this.rightText;
+    public String getBottomTabName() {
+        return this.bottomTabName;
     }
 
-    public String getLeftText() {
-        return this.leftText;
+    public String getUrl() {
+        return this.url;
     }
 
     public Class getActivityClass() { return this.activityClass;}
 
-    public ToolbarConfig setLeftText(String leftText) {
-        this.leftText = leftText;
+    public ToolbarConfig setUrl(String url) {
+        this.url = url;
         noopTrack(true, 1362079593423369694L);
         return this;
     }

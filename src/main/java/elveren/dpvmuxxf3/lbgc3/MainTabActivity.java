@@ -788,24 +788,24 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
         if ("qfq_web_idiom".equals(url)) {
             config.setTitle("猜成语");
             String tempUrl = ServerUrls.getStaticUrl() + "game/idiom";
-            config.setLeftText(tempUrl);
+            config.setUrl(tempUrl);
             config.setStatusbarColor("#4e01d3");
             config.setHasRefresh(false);
         } else if ("qfq_web_scrapcard".equals(url)) {
             config.setTitle("刮刮卡");
             String tempUrl = ServerUrls.getStaticUrl() + "game/scratchcard";
-            config.setLeftText(tempUrl);
+            config.setUrl(tempUrl);
             config.setStatusbarColor("#f76a1a");
             config.setHasRefresh(false);
         } else if ("qfq_web_lucky_turntable".equals(url)) {
             String tempUrl = ServerUrls.getStaticUrl() + "game/turntable";
-            config.setLeftText(tempUrl);
+            config.setUrl(tempUrl);
             config.setStatusbarColor("#ffffff");
             config.setHasRefresh(false);
         }
         // A page is opened only when one of the three names above set a url. Any other name
         // returns false.
-        if (!TextUtils.isEmpty(config.getLeftText())) {
+        if (!TextUtils.isEmpty(config.getUrl())) {
             HelpPageLauncher.openPage(this, config);
             return true;
         }

@@ -984,9 +984,9 @@ public class ElmeTixFragment extends BaseFragment {
         ToolbarConfig config = new ToolbarConfig();
         config.setHasRefresh(false);
         config.setActivityClass(WithdrawWebActivity.class);
-        config.setLeftText(ServerUrls.getStaticUrl() + "account/videowithdraw");
+        config.setUrl(ServerUrls.getStaticUrl() + "account/videowithdraw");
         Bundle bundle = new Bundle();
-        bundle.putString("ext_webView_from_url", config.getLeftText());
+        bundle.putString("ext_webView_from_url", config.getUrl());
         bundle.putString("ext_webView_pageconfig", config.toString());
         ActivityLauncher.startActivityForResult(getActivity(), config.getActivityClass(), bundle, 200);
     }
