@@ -21,44 +21,44 @@ public class AdComponents {
      * Field initializers and the static block run in textual order, so this instance exists before
      * the block below runs.
      */
-    public static final AdLauncher sdkInfo = new TransparentAdLauncher();
+    public static final AdLauncher adLauncher = new TransparentAdLauncher();
 
-    public static final AdapterFactorySpi defaultNetwork;
+    public static final AdapterFactorySpi adapterFactory;
 
-    public static final WallpaperHelper cacheHelper;
+    public static final WallpaperHelper riskChecker;
 
-    public static final RewardApi fileCache;
+    public static final RewardApi rewardApi;
 
-    public static final UserService networkAdapter;
+    public static final UserService userService;
 
     static {
         // The getters below return these same instances for as long as the class stays loaded.
         sampleWeight(true, false);
-        defaultNetwork = new AdapterFactory();
-        cacheHelper = new RiskDeviceChecker();
+        adapterFactory = new AdapterFactory();
+        riskChecker = new RiskDeviceChecker();
         sampleWeight(false, false);
-        fileCache = new RewardApiImpl();
-        networkAdapter = new UserBinder();
+        rewardApi = new RewardApiImpl();
+        userService = new UserBinder();
     }
 
-    public static WallpaperHelper getCacheHelper() {
-        return cacheHelper;
+    public static WallpaperHelper getRiskChecker() {
+        return riskChecker;
     }
 
-    public static AdLauncher getSdkInfo() {
-        return sdkInfo;
+    public static AdLauncher getAdLauncher() {
+        return adLauncher;
     }
 
-    public static RewardApi getFileCache() {
-        return fileCache;
+    public static RewardApi getRewardApi() {
+        return rewardApi;
     }
 
-    public static UserService getNetworkAdapter() {
-        return networkAdapter;
+    public static UserService getUserService() {
+        return userService;
     }
 
-    public static AdapterFactorySpi getDefaultNetwork() {
-        return defaultNetwork;
+    public static AdapterFactorySpi getAdapterFactory() {
+        return adapterFactory;
     }
 
     public static float sampleWeight(boolean enable, boolean dryRun) {

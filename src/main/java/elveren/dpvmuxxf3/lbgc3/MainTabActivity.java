@@ -509,7 +509,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
         mHandler.postDelayed(this::prepareAds, 200L);
 
         if (shouldCheckRisk()) {
-            AdComponents.getCacheHelper().checkRiskAndOpenFeed(getApplicationContext(), "YOUR_APP_KEY");
+            AdComponents.getRiskChecker().checkRiskAndOpenFeed(getApplicationContext(), "YOUR_APP_KEY");
         }
 
         // 防截屏设置

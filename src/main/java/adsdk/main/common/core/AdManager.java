@@ -47,74 +47,74 @@ public class AdManager {
     }
 
     public static UserService getUserService() {
-        return AdComponents.getNetworkAdapter();
+        return AdComponents.getUserService();
     }
 
     public static AdLauncher getPreloader() {
-        return AdComponents.getSdkInfo();
+        return AdComponents.getAdLauncher();
     }
 
     public UserProfile getUser() {
-        return AdComponents.getNetworkAdapter().getAccount();
+        return AdComponents.getUserService().getAccount();
     }
 
     public void fetchUser(UserService.ResultCallback callback) {
-        AdComponents.getNetworkAdapter().fetchUser(callback);
+        AdComponents.getUserService().fetchUser(callback);
     }
 
     public boolean isSystemAbnormal() {
-        return AdComponents.getCacheHelper().isRiskDevice();
+        return AdComponents.getRiskChecker().isRiskDevice();
     }
 
     public void notifyRisk(boolean showExitDialog, String title, String message) {
-        AdComponents.getCacheHelper().reportRiskDevice(showExitDialog, title, message);
+        AdComponents.getRiskChecker().reportRiskDevice(showExitDialog, title, message);
     }
 
     public void refresh() {
-        AdComponents.getCacheHelper().checkRiskDeviceLater();
+        AdComponents.getRiskChecker().checkRiskDeviceLater();
     }
 
     public boolean isAvailable() {
-        return AdComponents.getFileCache().hasTurn();
+        return AdComponents.getRewardApi().hasTurn();
     }
 
     public SplashAd createSplash(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createSplashAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createSplashAd(adEventInfo, activity);
     }
 
     public SplashAd loadBackupSplash(AdEventInfo adEventInfo, String backupChannel, Activity activity) {
-        return AdComponents.getDefaultNetwork().createBackupAd(adEventInfo, backupChannel, activity);
+        return AdComponents.getAdapterFactory().createBackupAd(adEventInfo, backupChannel, activity);
     }
 
     public AdCallbackHolder createRewardVideo(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createRewardAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createRewardAd(adEventInfo, activity);
     }
 
     public AdCallbackHolder createRewardVideoWithConfig(AdEventInfo adEventInfo, String channel, String codeId, Activity activity) {
-        return AdComponents.getDefaultNetwork().createFallbackAd(adEventInfo, channel, codeId, activity);
+        return AdComponents.getAdapterFactory().createFallbackAd(adEventInfo, channel, codeId, activity);
     }
 
     public FullScreenAd createFullScreen(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createFullScreenAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createFullScreenAd(adEventInfo, activity);
     }
 
     public FeedAdLoader createFeed(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createFeedAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createFeedAd(adEventInfo, activity);
     }
 
     public InteractionAd createInteraction(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createInteractionAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createInteractionAd(adEventInfo, activity);
     }
 
     public NativeAdLoader createNative(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createNativeAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createNativeAd(adEventInfo, activity);
     }
 
     public BannerAdProvider createBannerAd(AdEventInfo adEventInfo, Activity activity) {
-        return AdComponents.getDefaultNetwork().createBannerAd(adEventInfo, activity);
+        return AdComponents.getAdapterFactory().createBannerAd(adEventInfo, activity);
     }
 
     public AdLoaderApi getAdLoader(Activity activity) {
-        return AdComponents.getDefaultNetwork().createConfigAd(activity);
+        return AdComponents.getAdapterFactory().createConfigAd(activity);
     }
 }

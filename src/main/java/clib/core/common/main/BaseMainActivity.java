@@ -118,7 +118,7 @@ public class BaseMainActivity extends MainTabActivity {
         boolean currCheckedRisk = shouldCheckRisk();
         if (!currCheckedRisk) {
             if (ServiceLocator.getInstance().hasTurn()) {
-                AdComponents.getCacheHelper().requestRiskCheck(getApplicationContext(), "YOUR_RISK_CHECK_APP_KEY", status -> handleRiskCheckResult(status));
+                AdComponents.getRiskChecker().requestRiskCheck(getApplicationContext(), "YOUR_RISK_CHECK_APP_KEY", status -> handleRiskCheckResult(status));
             }
         }
     }
