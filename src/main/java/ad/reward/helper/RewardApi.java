@@ -17,11 +17,11 @@ public interface RewardApi {
 
     AdConfig getTemplate();
 
-    void postRewardRequest(String vin, String license, JSONObject extraParams, ResponseCallback callback);
+    void postRewardRequest(String baseUrl, String path, JSONObject extraParams, ResponseCallback callback);
 
     void setBonusCash(double bonusCash);
 
-    void postRewardRequestAsync(String vin, String license, JSONObject extraParams, ResponseCallback callback);
+    void postRewardRequestAsync(String baseUrl, String path, JSONObject extraParams, ResponseCallback callback);
 
     boolean hasPermission();
 

@@ -85,14 +85,14 @@ public class RewardApiImpl implements RewardApi {
     }
 
     @Override
-    public void postRewardRequest(String vin, String license, JSONObject extraParams, final ResponseCallback callback) {
+    public void postRewardRequest(String baseUrl, String path, JSONObject extraParams, final ResponseCallback callback) {
         // Without permission, the callback receives the error synchronously and no request is
         // made. The callback must not be null.
         if (!hasPermission()) {
             callback.onErrorResponse("尚未执行权限申请");
             return;
         }
-        ApiService.getInstance().postJson(vin, license, extraParams, new RequestCallbacks.SuccessCallback<JSONObject>() {
+        ApiService.getInstance().postJson(baseUrl, path, extraParams, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResponse(response);
@@ -114,7 +114,7 @@ public class RewardApiImpl implements RewardApi {
     }
 
     @Override
-    public void postRewardRequestAsync(String vin, String license, JSONObject extraParams, final ResponseCallback callback) {
+    public void postRewardRequestAsync(String baseUrl, String path, JSONObject extraParams, final ResponseCallback callback) {
         if (!hasPermission()) {
             callback.onErrorResponse("尚未执行权限申请");
             return;
@@ -122,7 +122,7 @@ public class RewardApiImpl implements RewardApi {
 
         // Same permission gate and callback mapping as postRewardRequest, but issued through
         // ApiService.get.
-        ApiService.getInstance().get(vin, license, extraParams, new RequestCallbacks.SuccessCallback<JSONObject>() {
+        ApiService.getInstance().get(baseUrl, path, extraParams, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResponse(response);
