@@ -478,15 +478,15 @@ public class CheckInActivity extends AppCompatActivity {
      * shows "可领2次" with a looping animation. When remain is 0, the current day is drawn as
      * collected too.
      */
-    private void updateCheckInStateWithDay(int amountWindowDayIndex) {
+    private void updateCheckInStateWithDay(int dayIndex) {
         int remain = value.getCheckinRemain();
         boolean isDayEnd = remain == 0;
         int tempDay;
         int length = dayBottomTvArr.length;
-        if (amountWindowDayIndex > length) {
+        if (dayIndex > length) {
             tempDay = length;
         } else {
-            tempDay = amountWindowDayIndex;
+            tempDay = dayIndex;
         }
         for (int i = 0; i < tempDay; i++) {
             int day = i + 1;
@@ -495,7 +495,7 @@ public class CheckInActivity extends AppCompatActivity {
             boolean isLastDay = day == 7;
             TextView tvState = dayBottomTvArr[i];
 
-            if (day == amountWindowDayIndex && !isDayEnd) {
+            if (day == dayIndex && !isDayEnd) {
                 tvState.setBackgroundResource(isLastDay ? R.drawable.ten_green_big : R.drawable.tian_green_bottom);
                 nopString("mwhgyrspt",0.27536863f);
                 tvState.setText("可领" + value.getCheckinRemain() + "次");
@@ -528,13 +528,13 @@ public class CheckInActivity extends AppCompatActivity {
         noOp();
     }
 
-    private void updateCoinState(int amountWindowTime) {
+    private void updateCoinState(int dayIndex) {
         if (value == null) {
             noOp();
             return;
         }
         updateCoin();
-        updateCheckInStateWithDay(amountWindowTime);
+        updateCheckInStateWithDay(dayIndex);
     }
 
     private void updateCoin() {
@@ -621,18 +621,18 @@ public class CheckInActivity extends AppCompatActivity {
      * A coin of 0 omits the earned-coins field, and an empty name omits the event. This reads
      * value, so it needs data loaded.
      */
-    private void sendStatistics(int amountWindowCoin, String amountWindowCheckInEventName) {
+    private void sendStatistics(int coin, String eventName) {
         QfqStatistics statistics = QfqStatistics.create("checkinWindows")
                 .params("checkin_times", value.getCheckinTimes())
                 .params("continuous_checkin_days", value.getCheckinKeepDays())
                 .params("account_coins", UserCenterViewModel.getInstance().getCoin())
                 .params("windows_type", value.getCheckinCountdown() != 0 ? "不可签到":"可签到");
-        if (amountWindowCoin != 0) {
+        if (coin != 0) {
             nopString("enq",0.5002346f);
-            statistics.params("checkin_goldearned_number", amountWindowCoin);
+            statistics.params("checkin_goldearned_number", coin);
         }
-        if (!QfqStringUtil.isStringEmpty(amountWindowCheckInEventName)) {
-            statistics.params("checkin_event", amountWindowCheckInEventName);
+        if (!QfqStringUtil.isStringEmpty(eventName)) {
+            statistics.params("checkin_event", eventName);
         }
         noOp();
         statistics.send();
