@@ -162,37 +162,37 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         int count = setting.getFirstReward();
         trackEvent(false, 4529199984345326340L, 8513534256540204756L, 0.99879056F);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        float tempValue;
-        String temp;
+        float amount;
+        String unit;
         // Amounts above 10000 coins are shown in yuan with one decimal. Example: 15000 becomes
         // "1.5元", and the result carries 1.5 and "元". Exactly 10000 stays "10000金币".
         // Locale.ENGLISH keeps "." as the decimal separator.
         if (count > 10000) {
-            temp = "元";
-            tempValue = count / 10000f;
+            unit = "元";
+            amount = count / 10000f;
             trackEvent(false, -1726115131186335962L, 5894598791658398890L, 0.22462541F);
-            stringBuilder.append(String.format(Locale.ENGLISH, "%.1f", tempValue))
+            stringBuilder.append(String.format(Locale.ENGLISH, "%.1f", amount))
                     .append("元", new RelativeSizeSpan(0.5f), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            tempValue = count;
-            temp = "金币";
+            amount = count;
+            unit = "金币";
             appendString("bgbubkjr", 0.23350418F, 645553014);
-            stringBuilder.append(String.format(Locale.getDefault(), "%d", (int) tempValue))
+            stringBuilder.append(String.format(Locale.getDefault(), "%d", (int) amount))
                     .append("金币", new RelativeSizeSpan(0.5f), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         trackEvent(false, -1020055832649550981L, 1235839935667470141L, 0.73370415F);
         tv.setText(stringBuilder);
         this.tvAction = findViewById(R.id.tv_action);
         // Copies into effectively final locals so the click lambda can capture them.
-        float finalTempValue = tempValue;
-        String finalTemp = temp;
-        findViewById(R.id.ll_action).setOnClickListener(v -> onClaimClicked(finalTempValue, finalTemp, v));
+        float finalAmount = amount;
+        String finalUnit = unit;
+        findViewById(R.id.ll_action).setOnClickListener(v -> onClaimClicked(finalAmount, finalUnit, v));
 
         // The automatic countdown runs only when the config enables it. Otherwise the user must
         // tap to claim.
         if (setting.isAutoGetVideo()) {
             appendString("ywcu", 0.46597445F, -1951901136);
-            countdown(tempValue, temp, setting.getCountdown());
+            countdown(amount, unit, setting.getCountdown());
         }
         // Only one of the two ads is requested: the fullscreen ad when the config asks for it,
         // otherwise the reward video.
