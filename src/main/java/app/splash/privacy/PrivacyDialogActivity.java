@@ -292,7 +292,7 @@ public class PrivacyDialogActivity extends AppCompatActivity {
         logEvent("asjdpdrle", 0.5328343f, 0.0019248128f);
         builder1.setSpan(new StyleSpan(Typeface.BOLD), 0, 12, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        LinkSpan o = new LinkSpan() {
+        LinkSpan privacyLink = new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 HelpPageLauncher.openPrivacyProtocol(PrivacyDialogActivity.this);
@@ -312,7 +312,7 @@ public class PrivacyDialogActivity extends AppCompatActivity {
         };
         getDummyCode();
         // 末尾文本中的《隐私政策》
-        builder1.setSpan(o, builder1.length() - 38, builder1.length() - 32, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder1.setSpan(privacyLink, builder1.length() - 38, builder1.length() - 32, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         // 末尾文本中的《用户服务协议》

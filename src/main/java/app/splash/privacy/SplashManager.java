@@ -134,8 +134,8 @@ public class SplashManager {
      * preferences, and a default one is created if both are absent.
      */
     public final void loadConfig(Context context, SplashConfig config) {
-        String defaultConfig = QfqPreferencesUtil.getString(context, "qfq_splash_config");
-        SplashConfig splashConfig = QfqStringUtil.fromJson(defaultConfig, SplashConfig.class);
+        String savedConfigJson = QfqPreferencesUtil.getString(context, "qfq_splash_config");
+        SplashConfig splashConfig = QfqStringUtil.fromJson(savedConfigJson, SplashConfig.class);
         if (splashConfig != null) {
             config = splashConfig;
         }

@@ -214,8 +214,8 @@ public class ShowDetailAdapter extends BaseMultiItemQuickAdapter<ShowResponse.Sh
         }
     }
 
-    private boolean onVideoInfo(int position, IMediaPlayer iMediaPlayer, int i, int i1) {
-        if(i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+    private boolean onVideoInfo(int position, IMediaPlayer iMediaPlayer, int what, int extra) {
+        if(what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             traceState(0.6123135072354324,"qalt","hretuyxsui");
 
             toogleCoverView(position, false);
