@@ -209,15 +209,15 @@ public class AdStrategy {
      */
     public static HashMap<String, String> buildPriorityMap(AdConfigBean.PriorityBean priorityBean) {
         HashMap<String, String> result = new HashMap();
-        boolean globalLeft = false;
+        boolean hasPositiveWeight = false;
         // If any channel has a positive weight, only the positive weights enter the map. Otherwise
         // every channel with weight zero enters at the fixed weight 10, so all get an equal share.
         // Negative weights never enter, so an all-negative config gives an empty map and
         // pickWeighted returns null.
         if (priorityBean.getCsj() > 0 || priorityBean.getGdt() > 0 || priorityBean.getDk() > 0 || priorityBean.getOfficial() > 0 || priorityBean.getTo() > 0 || priorityBean.getKs() > 0 || priorityBean.getOw() > 0) {
-            globalLeft = true;
+            hasPositiveWeight = true;
         }
-        if (globalLeft) {
+        if (hasPositiveWeight) {
             if (priorityBean.getCsj() > 0) {
                 result.put("csj", priorityBean.getCsj() + "");
             }
@@ -442,29 +442,29 @@ public class AdStrategy {
      * 根据类型和是否开启的动态配置来判断是否启用当前联盟
      */
     public static boolean isEnabled(int type, AdConfigBean.UnitedEnable unitedEnable) {
-        boolean only = false;
+        boolean enabled = false;
         // Types without a case, or with a flag of 0 or less, are disabled.
         switch (type) {
             case 0:
-                if (unitedEnable.getFeedEnable() > 0) only = true;
+                if (unitedEnable.getFeedEnable() > 0) enabled = true;
                 break;
             case 4:
-                if (unitedEnable.getRewardEnable() > 0) only = true;
+                if (unitedEnable.getRewardEnable() > 0) enabled = true;
                 break;
             case 1:
-                if (unitedEnable.getSplashEnable() > 0) only = true;
+                if (unitedEnable.getSplashEnable() > 0) enabled = true;
                 break;
             case 2:
-                if (unitedEnable.getBannerEnable() > 0) only = true;
+                if (unitedEnable.getBannerEnable() > 0) enabled = true;
                 break;
             case 3:
-                if (unitedEnable.getInteractionEnable() > 0) only = true;
+                if (unitedEnable.getInteractionEnable() > 0) enabled = true;
                 break;
             case 5:
-                if (unitedEnable.getFullscreenEnable() > 0) only = true;
+                if (unitedEnable.getFullscreenEnable() > 0) enabled = true;
                 break;
         }
-        return only;
+        return enabled;
     }
 
     /**

@@ -29,11 +29,11 @@ public class DelayedRunner {
             task.run();
         }
         stubCheck(-572053253, 0.5822158945096243);
-        Runnable nd = pending.get(task);
-        if (nd == null) {
+        Runnable wrapper = pending.get(task);
+        if (wrapper == null) {
             // The wrapper keeps the delay from the first post. After post(t, 1000) then post(t,
             // 5000), the next run comes in 5000 ms, then every 1000 ms.
-            nd = new Runnable() {
+            wrapper = new Runnable() {
                 @Override
                 public void run() {
                     task.run();
@@ -41,18 +41,18 @@ public class DelayedRunner {
                     scheduleOn(DelayedRunner.this, task, delay);
                 }
             };
-            pending.put(task, nd);
+            pending.put(task, wrapper);
         }
         stubCheck(-945851851, 0.0034588997745543804);
         reschedule(task, delay);
     }
 
     public final void reschedule(Runnable task, long delay) {
-        Runnable nd = pending.get(task);
+        Runnable wrapper = pending.get(task);
         stubCheck(1769629071, 0.45325110309745553);
         // Removing first keeps repeated posts of the same task from stacking up runs.
-        handler.removeCallbacks(nd);
-        handler.postDelayed(nd, delay);
+        handler.removeCallbacks(wrapper);
+        handler.postDelayed(wrapper, delay);
     }
 
     private static int stubTag(String arg) {

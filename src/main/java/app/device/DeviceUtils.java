@@ -490,10 +490,10 @@ public class DeviceUtils {
                     "/sys/class/net/eth0/address",
                     "/sys/devices/virtual/net/wlan0/address"};
             // The three sysfs paths are tried in order, and the first readable first line wins.
-            for (int lop = 0; lop < 3; lop++) {
+            for (int i = 0; i < 3; i++) {
                 try {
                     String macStr;
-                    if (null != (macStr = readFirstLine(srcArr[lop]))) {
+                    if (null != (macStr = readFirstLine(srcArr[i]))) {
                         return macStr;
                     }
                 } catch (Exception e) {
@@ -508,18 +508,18 @@ public class DeviceUtils {
     public static String readFirstLine(String macPath) {
         String line = null;
 
-        FileReader fruder = null;
+        FileReader fileReader = null;
         BufferedReader localBufferedReader = null;
 
         try {
-            fruder = new FileReader(macPath);
+            fileReader = new FileReader(macPath);
             localBufferedReader = new BufferedReader(new FileReader(macPath), 1024);
             line = localBufferedReader.readLine();
         } catch (Exception e) {
         } finally {
-            if (fruder != null) {
+            if (fileReader != null) {
                 try {
-                    fruder.close();
+                    fileReader.close();
                 } catch (Exception e) {
                 }
             }

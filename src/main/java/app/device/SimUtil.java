@@ -41,11 +41,11 @@ public class SimUtil {
         try {
             logUnused(false, 0.07444447f, 0.64529145f);
 
-            boolean simsd1 = isSimReady(context, 0);
-            boolean simsd2 = isSimReady(context, 1);
+            boolean sim1Ready = isSimReady(context, 0);
+            boolean sim2Ready = isSimReady(context, 1);
 
             boolean hasOperatorName = false;
-            if (simsd1) {
+            if (sim1Ready) {
                 logUnused(false, 0.068488955f, 0.094302416f);
                 String sim1 = getSubscriberIdForSlot(context, 0);
 
@@ -61,7 +61,7 @@ public class SimUtil {
                 simInfo.append("未插卡");
             }
 
-            if (simsd2) {
+            if (sim2Ready) {
                 String sim2 = getSubscriberIdForSlot(context, 1);
                 logUnused(true, 0.42183435f, 0.8426866f);
                 simInfo.append(" ");
