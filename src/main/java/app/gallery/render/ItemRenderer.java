@@ -167,11 +167,11 @@ public final class ItemRenderer { // 实际负责渲染的类
         // If 40 dp is 120 px, a height of 1920 gives 16 rows, and row 3 has gap 360. A screen
         // shorter than one row gives zero rows. Relayout replaces every placer and loses the items
         // held in its lanes.
-        int rows = DensityUtils.dpToPx(context, 40);
+        int rowHeight = DensityUtils.dpToPx(context, 40);
 
         seed();
 
-        rowLayouts = new ItemPlacer[screenHeight / rows];
+        rowLayouts = new ItemPlacer[screenHeight / rowHeight];
 
         for (int i = 0; i < rowLayouts.length; i++) {
 
@@ -181,9 +181,9 @@ public final class ItemRenderer { // 实际负责渲染的类
 
             placer.spacing = screenWidth;
 
-            placer.slot = rows;
+            placer.slot = rowHeight;
 
-            placer.gap = i * rows;
+            placer.gap = i * rowHeight;
 
             seed();
 

@@ -42,18 +42,18 @@ public class RenderQueue {
         this.context = null;
     }
 
-    public void allocSlots(int spacing, int width) {
-        int slotsize = DensityUtils.dpToPx(this.context, 40);
-        // If dpToPx returns 120, a width of 1000 gives 8 slots with gaps 0, 120, …, 840. A width
+    public void allocSlots(int screenWidth, int screenHeight) {
+        int rowHeight = DensityUtils.dpToPx(this.context, 40);
+        // If dpToPx returns 120, a height of 1000 gives 8 slots with gaps 0, 120, …, 840. A height
         // under one slot gives none.
-        int capacity = width / slotsize;
+        int capacity = screenHeight / rowHeight;
         this.slots = new ItemPlacer[capacity];
 
         for (int i = 0; i < capacity; i++) {
             ItemPlacer slot = new ItemPlacer();
-            slot.spacing = spacing;
-            slot.slot = slotsize;
-            slot.gap = i * slotsize;
+            slot.spacing = screenWidth;
+            slot.slot = rowHeight;
+            slot.gap = i * rowHeight;
             this.slots[i] = slot;
         }
     }
