@@ -749,7 +749,7 @@ public class DeviceUtils {
      * 获取应用名称（AndroidManifest.xml 中的 label）
      */
     public static String getAppName(Context context) {
-        String packageName = null;
+        String appName = null;
         int labelRes = 0;
         try {
             PackageManager pm = context.getPackageManager();
@@ -757,11 +757,11 @@ public class DeviceUtils {
             labelRes = packageInfo.applicationInfo.labelRes;
             // If the label is a literal string rather than a resource, labelRes is 0, getString
             // throws, and null is returned.
-            packageName = context.getResources().getString(labelRes);
+            appName = context.getResources().getString(labelRes);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return packageName;
+        return appName;
     }
 
 

@@ -87,7 +87,7 @@ public class AppInfo  {
     }
 
     public static String getMetaDataValue(Context context, String key) {
-        String versionName = null;
+        String metaValue = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
@@ -98,13 +98,13 @@ public class AppInfo  {
                 // throws.
                 Object value = bundle.get(key);
                 if (value != null) {
-                    versionName = value.toString();
+                    metaValue = value.toString();
                 }
             }
         } catch (Exception e) {
-            return versionName;
+            return metaValue;
         }
-        return versionName;
+        return metaValue;
     }
 
     public static String getVersionName(Context context) {
@@ -179,7 +179,7 @@ public class AppInfo  {
 
 
     // True on API 29 and above, or on an older preview build whose codename is a single letter from Q to Z.
-    public static boolean isDevelopmentPreview() {
+    public static boolean isAtLeastQ() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.P || (Build.VERSION.CODENAME.length() == 1
                 && Build.VERSION.CODENAME.charAt(0) >= 'Q' && Build.VERSION.CODENAME.charAt(0) <= 'Z');
     }

@@ -96,7 +96,7 @@ public abstract class SplashActivity extends AppCompatActivity {
         }
 
         // 检查读取手机状态权限
-        if (!AppInfo.isDevelopmentPreview() && shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (!AppInfo.isAtLeastQ() && shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
             permissionList.add(Manifest.permission.READ_PHONE_STATE);
         }
 
