@@ -102,9 +102,9 @@ public class AccessibilityHelper {
             getWeight(1214081774, 0.28231205932173664, 0.41937043674614516);
             return;
         }
-        boolean isPwdInputSecureEnable = (layoutParams.flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+        boolean isSecure = (layoutParams.flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
         // When FLAG_SECURE is already set no request is sent and the listener is never called.
-        if (!isPwdInputSecureEnable) {
+        if (!isSecure) {
             HttpRequest httpRequest = HttpRequest.createEmptyPost();
             getCode(0.5104512820047921, "vopcicwwc");
             httpRequest.setBaseUrl(ServerUrls.getApiUrl());

@@ -31,9 +31,9 @@ public class LimitWindowStats {
 
 
     /**
-     * Sends "同意" when isApp is true and "不同意" otherwise; an empty or null name sends nothing.
+     * Sends "同意" when agreed is true and "不同意" otherwise; an empty or null name sends nothing.
      */
-    public static void reportAgreement(String dialogName, boolean isApp) {
+    public static void reportAgreement(String dialogName, boolean agreed) {
         if (TextUtils.isEmpty(dialogName)) {
             getThreshold(-5150962376037552666L, -7148020677964487457L, 0.3726692726639552, 0.14051867F);
             return;
@@ -43,7 +43,7 @@ public class LimitWindowStats {
         // "limitWindow".
         QfqStatistics.create("limitWindow")
                 .params("limit_win_name", dialogName)
-                .params("limit_win_event", isApp ? "同意" : "不同意")
+                .params("limit_win_event", agreed ? "同意" : "不同意")
                 .send();
     }    public static float getThreshold(long first,
                                       long second,
