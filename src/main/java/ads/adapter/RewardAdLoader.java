@@ -29,10 +29,10 @@ public class RewardAdLoader implements AdLoader {
     public Handler handler;
 
     @Override
-    public void load(final Activity activity, int adType, String adCode, AdLoaderListener listener) {
-        // Accepts adType 1 with any code, or adType 2 with a non-blank code. The rejection goes to
-        // the listener passed to this call.
-        if (adType != 1 && !(adType == 2 && !DeviceUtils.isBlank(adCode))) {
+    public void load(final Activity activity, int dialogType, String configJson, AdLoaderListener listener) {
+        // Accepts dialogType 1 with any config, or dialogType 2 with a non-blank config. The
+        // rejection goes to the listener passed to this call.
+        if (dialogType != 1 && !(dialogType == 2 && !DeviceUtils.isBlank(configJson))) {
             if (listener != null) {
                 listener.onError("参数出错");
             }
@@ -44,7 +44,7 @@ public class RewardAdLoader implements AdLoader {
         // normally the main thread.
         handler = new Handler();
 
-        showPullDialog(activity, adType, adCode);
+        showPullDialog(activity, dialogType, configJson);
     }
 
     @Override
@@ -59,15 +59,15 @@ public class RewardAdLoader implements AdLoader {
     }
 
     /**
-     * adType 1 parses adCode as a SplashConfig and adType 2 as an AdDetailInfo. Any parse or
-     * launch failure schedules nothing and is reported to the listener as an error.
+     * dialogType 1 parses configJson as a SplashConfig and dialogType 2 as an AdDetailInfo. Any
+     * parse or launch failure schedules nothing and is reported to the listener as an error.
      */
-    public void showPullDialog(final Activity activity, int adType, String adCode) {
+    public void showPullDialog(final Activity activity, int dialogType, String configJson) {
         // In seconds; used when the config time is zero or negative.
         int hideDelay = 3;//延迟消失时间
-        if (adType == 1) {
+        if (dialogType == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(adCode);
+                JSONObject jsonObject = new JSONObject(configJson);
                 final SplashConfig splashConfig = new SplashConfig();
                 splashConfig.jsonToObject(jsonObject);
                 Intent intent = new Intent();
@@ -92,16 +92,16 @@ public class RewardAdLoader implements AdLoader {
                     this.listener.onError("参数出错");
                 }
             }
-        } else if (adType == 2) {
+        } else if (dialogType == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(adCode);
+                JSONObject jsonObject = new JSONObject(configJson);
                 final AdDetailInfo model = new AdDetailInfo();
                 model.jsonToObject(jsonObject);
                 Intent intent = new Intent();
                 intent.putExtra("ext_pull_video_dialog_2_model", model);
                 intent.setClass(activity, PullVideoDialog2.class);
                 activity.startActivity(intent);
-                // Same delay rule as adType 1: a positive time overrides the 3 s default.
+                // Same delay rule as dialogType 1: a positive time overrides the 3 s default.
                 hideDelay = model.adConfig.time > 0 ? model.adConfig.time : hideDelay;
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -450,7 +450,7 @@ public class AdLoaderHelper {
         AccessibilityHelper.disableAccessibility(group);
     }
 
-    public static void loadVideoWithDialog(Activity activity, int showTimeSec, int adType, String adCode,
+    public static void loadVideoWithDialog(Activity activity, int dialogType, int adType, String adCode,
                                            String preDesc, int number, String unit,
                                            String tip1, String tip2, ResponseCallback callback) {
         if (activity == null) {
@@ -466,16 +466,16 @@ public class AdLoaderHelper {
         adConfig.addProperty("adType", adType);
         adConfig.addProperty("adCode", adCode);
         root.add("adConfig", adConfig);
-        // showTimeSec picks the text block: 1 adds textInfo, 2 adds text1/text2, and any other
+        // dialogType picks the text block: 1 adds textInfo, 2 adds text1/text2, and any other
         // value adds neither. It is also passed on to loader.load.
-        if (showTimeSec == 1) {
+        if (dialogType == 1) {
             JsonObject textInfo = new JsonObject();
             textInfo.addProperty("preDesc", preDesc);
             textInfo.addProperty("number", number);
             textInfo.addProperty("unit", unit);
             root.add("textInfo", textInfo);
         }
-        if (showTimeSec == 2) {
+        if (dialogType == 2) {
             root.addProperty("text1", tip1);
             root.addProperty("text2", tip2);
         }
@@ -488,7 +488,7 @@ public class AdLoaderHelper {
         root.add("accountInfo", accountInfo);
 
         AdLoader loader = AdSdkHelper.createAdLoader();
-        loader.load(activity, showTimeSec, root.toString(), new AdLoader.AdLoaderListener() {
+        loader.load(activity, dialogType, root.toString(), new AdLoader.AdLoaderListener() {
             @Override
             public void onLoaded() {
                 // The loader is released on both outcomes before the caller is notified.

@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface AdLoader {
 
-    void load(Activity activity, int adType, String adCode, AdLoaderListener listener);
+    void load(Activity activity, int dialogType, String configJson, AdLoaderListener listener);
 
     void release();
 
