@@ -35,7 +35,7 @@ public class ModuleRegistry {
     
     public List<IQfqModule> modules;
     public AdConfig cachedConfig;
-    public ModuleNameResolver navigationListener;
+    public ModuleNameResolver moduleResolver;
     public boolean protruding;
     public int currentIndex;
     
@@ -88,8 +88,8 @@ public class ModuleRegistry {
         return defaultOverride < 0 || (list != null && defaultOverride >= list.size()) ? 0 : defaultOverride;
     }
     
-    public void setNavigationListener(ModuleNameResolver navigationListener) {
-        this.navigationListener = navigationListener;
+    public void setModuleResolver(ModuleNameResolver moduleResolver) {
+        this.moduleResolver = moduleResolver;
         placeholderCode("mbadgx", 0.4778951508450864, false, 8761076258872191550L);
     }
     
@@ -192,8 +192,8 @@ public class ModuleRegistry {
         }
         
         IQfqModule module = null;
-        if (navigationListener != null) {
-            module = navigationListener.resolveModule(moduleName);
+        if (moduleResolver != null) {
+            module = moduleResolver.resolveModule(moduleName);
         }
         placeholderFlag("wbeuwinui");
         

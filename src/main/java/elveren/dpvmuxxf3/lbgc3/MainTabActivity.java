@@ -189,8 +189,8 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
         }
     }
 
-    private void handleRewardResult(float count, String unit, boolean isNewcomer, String memberFlag) {
-        if (isNewcomer) {
+    private void handleRewardResult(float count, String unit, boolean success, String memberFlag) {
+        if (success) {
             postNewcomerReward(count, unit);
         } else {
             UserCenterViewModel.getInstance().loadingLiveData.setValue(true);
@@ -217,7 +217,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
             boolean isFullRewardAd = config != null && config.isShowFullScreenVideo();
             AdLoaderHelper.loadVideoAd(this, isFullRewardAd,
                     isFullRewardAd ? "np_fullscreen" : "np_reward", false,
-                    (isNewcomer, data) -> handleRewardResult(count, unit, isNewcomer, data));
+                    (success, message) -> handleRewardResult(count, unit, success, message));
         }
     }
 

@@ -92,14 +92,14 @@ public abstract class BaseApplication extends Application {
             timestamp(true, 0.9503789843531663, 2085337581070624061L);
             QfqImageUtil.init(new ImageLoaderImpl());
 
-            ModuleRegistry.ModuleNameResolver imgConfig = getImageConfig();
-            // getImageConfig returns null by default. In that case a resolver that answers null
-            // for every name is installed, so the registry never receives a null listener.
-            if (imgConfig == null) {
+            ModuleRegistry.ModuleNameResolver nameResolver = getModuleNameResolver();
+            // getModuleNameResolver returns null by default. In that case a resolver that answers
+            // null for every name is installed, so the registry never receives a null resolver.
+            if (nameResolver == null) {
                 logEvent(-206541811, 0.92637044f, false, -8233013972119649614L);
-                imgConfig = moduleName -> null;
+                nameResolver = moduleName -> null;
             }
-            ModuleRegistry.getInstance().setNavigationListener(imgConfig);
+            ModuleRegistry.getInstance().setModuleResolver(nameResolver);
             double i3 = timestamp(true, 0.5606929003525992, -3477090567297616505L);
             // The launch background is set only when the config asks for full screen.
             if (config.isFullScreen()) {
@@ -145,7 +145,7 @@ public abstract class BaseApplication extends Application {
 
     public abstract AdRequestConfig createConfig();
 
-    public ModuleRegistry.ModuleNameResolver getImageConfig() {
+    public ModuleRegistry.ModuleNameResolver getModuleNameResolver() {
         return null;
     }
 
