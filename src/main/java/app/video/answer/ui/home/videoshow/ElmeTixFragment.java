@@ -786,14 +786,14 @@ public class ElmeTixFragment extends BaseFragment {
             if (TextUtils.isEmpty(c.getPic()) || TextUtils.isEmpty(c.getName())) {
                 continue;
             }
-            String context = "  " + c.getName() + " " + "提现" + c.getMoney() + "元";
-            GalleryItem danMuView = sendDanMuView(context, c.getPic());
-            danMuView.flags = j;
-            mDanmuView.showDanMu(danMuView);
+            String text = "  " + c.getName() + " " + "提现" + c.getMoney() + "元";
+            GalleryItem item = createDanMuItem(text, c.getPic());
+            item.flags = j;
+            mDanmuView.showDanMu(item);
         }
     }
 
-    public GalleryItem sendDanMuView(String context, String pic) {
+    public GalleryItem createDanMuItem(String text, String pic) {
         GalleryItem item = new GalleryItem();
         item.setSize(1);
         item.setPriority(50);
@@ -811,7 +811,7 @@ public class ElmeTixFragment extends BaseFragment {
         item.state = DensityUtils.dpToPx(getActivity(), 29);
         item.column = DensityUtils.dpToPx(getActivity(), 29);
         item.ready = true;
-        item.title = context;
+        item.title = text;
         RequestBuilder<Bitmap> load = Glide.with(this)
                 .asBitmap()
                 .load(pic);
@@ -892,9 +892,9 @@ public class ElmeTixFragment extends BaseFragment {
     /**
      * 展示答对提示弹窗
      */
-    private void showAnswerTrueDialog(String currentCheckpoint) {
+    private void showAnswerTrueDialog(String reward) {
         if (ServiceLocator.getInstance().hasTurn()) {
-            answerTrueDialog.showReward(currentCheckpoint, () ->
+            answerTrueDialog.showReward(reward, () ->
             {
                 showWithdrawDialog();
             });
@@ -909,9 +909,9 @@ public class ElmeTixFragment extends BaseFragment {
     /**
      * 答对答题提现或者恭喜提示弹窗
      */
-    private void showAnswerTrueDialogAndCongratulationsDialog(String ss) {
+    private void showAnswerTrueDialogAndCongratulationsDialog(String reward) {
         if (ServiceLocator.getInstance().hasTurn()) {
-            answerTrueDialog.showReward(ss, () -> showCongratulationsDialog());
+            answerTrueDialog.showReward(reward, () -> showCongratulationsDialog());
         }
     }
 
