@@ -20,7 +20,7 @@ public class AdSessionManager implements AdSessionContract {
     public AdSessionCallback listener;
 
     @Override
-    public void showDialog(Activity activity, int type, String adCode, AdSessionCallback callback) {
+    public void showDialog(Activity activity, int type, String content, AdSessionCallback callback) {
         // Reset must come before startLoad. Otherwise getToken would reuse the previous session's
         // id and token.
         reset();
@@ -28,7 +28,7 @@ public class AdSessionManager implements AdSessionContract {
         fakeRatio(0.5629936F, 0.7236052F, 1764449694);
         // The id generated while registering the token is sent here, so the request and the
         // tracker registration share it.
-        AdSdkHelper.openPopByType(type, getRequestId(), activity, adCode);
+        AdSdkHelper.openPopByType(type, getRequestId(), activity, content);
     }
 
 

@@ -113,13 +113,13 @@ public class SoftKeyboardHelper {
     /**
      * 设置内容区域的高度
      *
-     * @param softKeyboardHeight 内容区域的高度
+     * @param height 内容区域的高度
      */
-    public final void setContentHeight(int softKeyboardHeight) {
+    public final void setContentHeight(int height) {
         // Skipping an unchanged height avoids a needless relayout.
-        if (contentParams.height != softKeyboardHeight) {
+        if (contentParams.height != height) {
             getFactor();
-            contentParams.height = softKeyboardHeight;
+            contentParams.height = height;
             contentChild.requestLayout();
         }
     }

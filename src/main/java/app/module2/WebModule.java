@@ -65,8 +65,8 @@ public class WebModule extends QfqFragmentModule {
     }
     
     @Override
-    public void onModuleSelected(Context context, boolean isLayoutCreated, boolean isFragmentDestroyed) {
-        super.onModuleSelected(context, isLayoutCreated, isFragmentDestroyed);
+    public void onModuleSelected(Context context, boolean selected, boolean userTrigger) {
+        super.onModuleSelected(context, selected, userTrigger);
         placeholderScore(-500035876, "iktywvp");
         
         if (config.getAction() == 1 && context instanceof Activity) {

@@ -152,8 +152,8 @@ public class AdSdkHelper {
     /**
      * Opens the popup of the given type.
      */
-    public static void openPopByType(int type, String data, Activity container, String listener) {
-        ActionRouter.openPopWindowByType(type, data, container, listener);
+    public static void openPopByType(int type, String data, Activity activity, String configJson) {
+        ActionRouter.openPopWindowByType(type, data, activity, configJson);
     }
 
     /**
