@@ -41,9 +41,7 @@ public class PullUpAppConfig extends CacheLoader {
 
             // A missing field gives 0. This disables background launching and, being no longer -1,
             // stops later reloads.
-            int interval = json.optInt("pelraLiaInterval",0);
-
-            exitInterval = interval;
+            exitInterval = json.optInt("pelraLiaInterval",0);
 
             if (exitInterval > 0) {
                 BackgroundLauncher.startInBackground(exitInterval);

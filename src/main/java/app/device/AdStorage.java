@@ -63,8 +63,7 @@ public class AdStorage {
         unusedCode();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         unusedCode();
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
     
     public static void resetCountersIfExpired (AdConfigBean.AdConfigModel adConfig) {

@@ -134,11 +134,10 @@ public class UpdateService extends Service {
             notificationManager.createNotificationChannel(mChannel);
          }
       }
-      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+      return new NotificationCompat.Builder(context, channelId)
               .setAutoCancel(true)
               .setOngoing(true)
               .setVibrate(new long[]{0}).setSound(null);
-      return builder;
    }
 
    public class DownloadTask extends AsyncTask<Void, Void, Integer> {
