@@ -73,10 +73,7 @@ public class AppConfigLoader {
         // Without the SDK app config no request can be built; queued callbacks get the current
         // cachedConfig, as after a failed load.
         if (SdkInitManager.getInstance().getAppConfig() == null) {
-            for (ConfigCallback item : callbacks) {
-                item.onConfigLoaded(cachedConfig);
-            }
-            callbacks.clear();
+            answerQueued();
             return;
         }
         loading = true;
@@ -99,10 +96,7 @@ public class AppConfigLoader {
                 super.onComplete(success);
                 // This runs after both success and failure. On failure or an empty body, callbacks
                 // get the previous cachedConfig, which may be null or expired.
-                for (ConfigCallback item : callbacks) {
-                    item.onConfigLoaded(cachedConfig);
-                }
-                callbacks.clear();
+                answerQueued();
                 loading = false;
             }
 
@@ -110,6 +104,16 @@ public class AppConfigLoader {
             public void onFailure(String message) {
             }
         });
+    }
+
+    /**
+     * Hands cachedConfig to every queued callback and empties the queue.
+     */
+    private void answerQueued() {
+        for (ConfigCallback item : callbacks) {
+            item.onConfigLoaded(cachedConfig);
+        }
+        callbacks.clear();
     }
 
     public final boolean isConfigValid(JSONObject json) {

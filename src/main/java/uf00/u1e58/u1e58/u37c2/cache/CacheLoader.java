@@ -68,10 +68,7 @@ public abstract class CacheLoader extends BaseCache {
         // Without the SDK app config no request can be built; queued listeners get the current
         // cachedData, as after a failed load.
         if (SdkInitManager.getInstance().getAppConfig() == null) {
-            for (ResponseListener callback : pendingCallbacks) {
-                callback.onResponse(cachedData);
-            }
-            pendingCallbacks.clear();
+            answerPending();
             return;
         }
         loading = true;
@@ -99,16 +96,23 @@ public abstract class CacheLoader extends BaseCache {
                 super.onComplete(isSuccess);
                 // On failure or an empty response, listeners get the previous cachedData, which
                 // may be null or expired.
-                for (ResponseListener callback : pendingCallbacks) {
-                    callback.onResponse(cachedData);
-                }
-                pendingCallbacks.clear();
+                answerPending();
                 // Reset last, so a new request starts only after every queued listener has been
                 // answered.
                 loading = false;
             }
 
         });
+    }
+
+    /**
+     * Hands cachedData to every queued listener and empties the queue.
+     */
+    private void answerPending() {
+        for (ResponseListener callback : pendingCallbacks) {
+            callback.onResponse(cachedData);
+        }
+        pendingCallbacks.clear();
     }
 
     /**
