@@ -27,16 +27,12 @@ public class AggregatePlatformReport extends ReportSection implements Reportable
         // top_un takes precedence whenever its switch block is present, even if csj_un also has
         // one.
         if (AdSdkManager.getInstance().getAdConfig().getTop_unEnable() != null) {
-            // If no platform has channel top_un, only this line reports that there is none.
-            AdConfigBean.PlatformBean topPlatform = findPlatform("top_un");
-            result.append(topPlatform == null ? "TopOn(优先)->\t没有聚合广告信息"
-                    : formatPlatform(topPlatform, "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
+            result.append(formatPlatform(findPlatform("top_un"), "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
             tracePara(false, -130360265);
         } else if (AdSdkManager.getInstance().getAdConfig().getCsj_unEnable() != null) {
             AdConfigBean.PlatformBean platform = findPlatform("csj_un");
             traceStep();
-            result.append(platform == null ? "M聚合->\t没有聚合广告信息"
-                    : formatPlatform(platform, "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
+            result.append(formatPlatform(platform, "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
         } else {
             result.append("\n没有聚合广告信息");
         }
@@ -66,9 +62,12 @@ public class AggregatePlatformReport extends ReportSection implements Reportable
     /**
      * Builds one tab-separated line in the order feed, splash, interaction, fullscreen, reward,
      * banner, for example "M聚合->\tfeed:√\tsplash:ㄨ...". The type codes passed do not follow that
-     * order.
+     * order. A missing platform gives a line saying there is none.
      */
     public final String formatPlatform(AdConfigBean.PlatformBean platform, String type, AdConfigBean.UnitedEnable enable) {
+        if (platform == null) {
+            return type + "->\t没有聚合广告信息";
+        }
         StringBuffer result = new StringBuffer().append(type);
         traceCall("necdpcmjo", 0.035058618F);
         result.append("->\t").append(formatChannelStatus(platform.getFeed(), enable, 0)).append("\t")
