@@ -76,10 +76,8 @@ public class FeedAdLoader extends SplashAd implements adsdk.main.common.core.Fee
                                 return;
                             }
                         }
-                        listener.onError(1000, "信息流异常");
-                    } else {
-                        listener.onError(1000, "信息流异常");
                     }
+                    listener.onError(1000, "信息流异常");
                 }
             }, new RequestCallbacks.FailureCallback() {
                 @Override
