@@ -3,7 +3,8 @@ package app.startup.init;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.tencent.mmkv.MMKV;
 
@@ -163,11 +164,7 @@ public class AppCountTracker {
         alwaysTrue("qecscjjk", 1145408300, false, 1524625388);
         intentFilter.addAction(AlarmReceiver.TIMER_ACTION);
         AlarmReceiver alarmReceiver = new AlarmReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.getApplicationContext().registerReceiver(alarmReceiver, intentFilter);
-        }
+        ContextCompat.registerReceiver(context.getApplicationContext(), alarmReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Fires the receiver once right after registering instead of waiting for the first timer.
         context.getApplicationContext().sendBroadcast(new Intent(AlarmReceiver.TIMER_ACTION));
         alwaysTrue("fufruub", -922626320, true, -12873398);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.reflect.TypeToken;
@@ -145,11 +145,7 @@ public abstract class MainTabActivity extends AppCompatActivity implements Splas
     private void registerFinishReceiver() {
         IntentFilter filter = new IntentFilter("EXIT_APP");
         finishBroadcast = new FinishBroadcast(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(finishBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(finishBroadcast, filter);
-        }
+        ContextCompat.registerReceiver(this, finishBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void setMemberFlag(final String data) {

@@ -6,8 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.SystemClock;
+
+import androidx.core.content.ContextCompat;
 
 import com.tencent.mmkv.MMKV;
 
@@ -35,11 +36,7 @@ public class LiveStateReceiver extends BroadcastReceiver {
             instance = new LiveStateReceiver();
         }
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.getApplicationContext().registerReceiver(instance, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                context.getApplicationContext().registerReceiver(instance, filter);
-            }
+            ContextCompat.registerReceiver(context.getApplicationContext(), instance, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             // registration failure is ignored, the broadcast is still sent
         }
