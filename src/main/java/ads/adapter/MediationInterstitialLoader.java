@@ -193,14 +193,19 @@ public class MediationInterstitialLoader<TAd, TListener> {
         final CacheEntry entry = getEntry(key);
         LogUtils.logInfo("QfqAdCacheTrigger",
             String.format("%s %s", key, "callListener start"));
-        if (CacheEntry.getListeners(entry).size() == 0) {
-            LogUtils.logInfo("QfqAdCacheTrigger",
-                String.format("%s %s", key, "listeners.size() == 0"));
-            return;
+        ListenerHolder model;
+        // The check and the removal hold the entry lock, as every change of the queue does, so
+        // load callbacks and new requests on other threads don't touch the list in between.
+        synchronized (entry) {
+            if (CacheEntry.getListeners(entry).size() == 0) {
+                LogUtils.logInfo("QfqAdCacheTrigger",
+                    String.format("%s %s", key, "listeners.size() == 0"));
+                return;
+            }
+            // Each pass removes one listener, so the recursive calls below stop once the queue is
+            // empty.
+            model = (ListenerHolder) CacheEntry.getListeners(entry).removeFirst();
         }
-        // Each pass removes one listener, so the recursive calls below stop once the queue is
-        // empty.
-        ListenerHolder model = (ListenerHolder) CacheEntry.getListeners(entry).removeFirst();
         if (CacheEntry.getAd(entry) != null) {
             // A callback listener is told an ad is ready without consuming it, and then the next
             // queued listener is served.
@@ -222,7 +227,9 @@ public class MediationInterstitialLoader<TAd, TListener> {
                 // Another pass took the ad first, so this listener goes back to the head of the
                 // queue and keeps its turn.
                 if (ad == null) {
-                    CacheEntry.getListeners(entry).addFirst(model);
+                    synchronized (entry) {
+                        CacheEntry.getListeners(entry).addFirst(model);
+                    }
                     return;
                 }
                 ListenerHolder.getDelegate(model).show(ad, ListenerHolder.getModel(model));
@@ -287,7 +294,9 @@ public class MediationInterstitialLoader<TAd, TListener> {
                     } else {
                         // This listener is requeued at the head so the pass that follows shows the
                         // fresh ad to the listener that asked for it.
-                        CacheEntry.getListeners(entry).addFirst(model);
+                        synchronized (entry) {
+                            CacheEntry.getListeners(entry).addFirst(model);
+                        }
                     }
                     LogUtils.logInfo("QfqAdCacheTrigger",
                         String.format("%s %s", getKey(MediationInterstitialLoader.this), "current->delegate.loadAdAsync success"));
@@ -319,7 +328,9 @@ public class MediationInterstitialLoader<TAd, TListener> {
         ListenerHolder cache = new ListenerHolder(delegate, model);
         CacheEntry entry = getEntry(key);
         // Requests queue at the tail and callListener serves them in order.
-        CacheEntry.getListeners(entry).addLast(cache);
+        synchronized (entry) {
+            CacheEntry.getListeners(entry).addLast(cache);
+        }
         callListener();
     }
 
@@ -329,7 +340,9 @@ public class MediationInterstitialLoader<TAd, TListener> {
     public void loadWithCallback(AdLoader<TAd, TListener> delegate, ResultCallback model) {
         ListenerHolder cache = new ListenerHolder(delegate, model);
         CacheEntry entry = getEntry(key);
-        CacheEntry.getListeners(entry).addLast(cache);
+        synchronized (entry) {
+            CacheEntry.getListeners(entry).addLast(cache);
+        }
         callListener();
     }
 
