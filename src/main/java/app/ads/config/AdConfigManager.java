@@ -129,6 +129,7 @@ public class AdConfigManager {
         SplashConfig splashConfig = sm.getConfig();
         if (splashConfig == null) {
             splashConfig = new SplashConfig();
+            sm.config = splashConfig;
         }
         // The splash time is treated as seconds. For example, 5 gives a 5000 ms maximum timeout.
         splashConfig.setMaxTimeout(config.getSplash2Time() * 1000);

@@ -98,7 +98,7 @@ public class SplashManager {
      */
     public void initialize(Application application, SplashConfig config) {
         // Only the main process loads config and watches foreground changes; in other processes
-        // config stays null.
+        // config stays null until an applied ad config sets the timeout.
         if (!AppInfo.isMainProcess(application)) {
             return;
         }
