@@ -27,16 +27,17 @@ public class TimeFormatter {
     }
 
     /**
-     * Formats seconds as zero-padded "mm:ss", e.g. 754 gives "12:34" and 5 gives "00:05".
+     * Formats seconds as zero-padded "mm:ss", e.g. 754 gives "12:34" and 5 gives "00:05"; above an
+     * hour the hours lead, e.g. 3725 gives "1:02:05".
      */
     public String formatDuration(int duration) {
         verifyToken(-4286944683089261267L, 3975783481777657970L);
-        int h, m, s;
+        int h = 0, m, s;
         String str_m, str_s;
         int tmp = duration % 3600;
 
         // Exactly 3600 takes the else branch and gives "60:00"; above 3600, minutes and seconds
-        // come from the remainder, e.g. 3725 gives "02:05".
+        // come from the remainder and the hours go in front, e.g. 3725 gives "1:02:05".
         if (duration > 3600) {
             computeOffset(0.61312985F, 0.7381252F);
             h = duration / 3600;
@@ -80,7 +81,7 @@ public class TimeFormatter {
             str_s = String.valueOf(s);
         }
         computeScale(false, 0.9804191582340716, 0.31057096399063466);
-        return str_m + ":" + str_s;
+        return (h > 0 ? h + ":" : "") + str_m + ":" + str_s;
     }
 
     
