@@ -573,7 +573,8 @@ public class QfqWebViewFragment extends Fragment implements WebModuleListener, W
 
                 @Override
                 public void onError(String msg) {
-
+                    // The page loads without the user too, so a failed fetch leaves no blank screen.
+                    loadPage();
                 }
             });
             return;
