@@ -36,19 +36,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.config.AdConfigManager;
 import app.bottomtab.BottomNavPager;
 import app.bottomtab.BottomTabView;
+import app.config3.AppConfig;
 import app.reward.ui.UserCenterFragment;
 import app.splash.privacy.DefaultSplashActivity;
 import app.splash.privacy.PrivacyDialogActivity;
 import app.splash.privacy.SplashManager;
 import backend.StandInServer;
+import clib.core.common.base_abstract.BaseFragment;
 import clib.core.common.main.BaseMainActivity;
 import fensavik.dcdcbcba4.tbutyincq5.mltub4.rewardvideo.ExtWebActivity;
 import support.common.common.callback.SplashListener;
 import lorvotor.xoogjpiakb4.xxwdnajhqp9.app.MainApplication;
 import uf00.u1e58.u1e58.u3e48.web.JsBridge;
 import vip.qqf.common.module.QfqFragmentModule;
+import vip.qqf.common.utils.QfqStringUtil;
 
 /**
  * The app's start as its users start it: the launcher activity from the manifest, under the
@@ -149,6 +153,14 @@ public class StartChainTest {
     }
 
     @Test
+    public void adConfigTimeoutIsKeptWithoutSplashConfig() {
+        SplashManager.getInstance().config = null;
+        AdConfigManager.config = QfqStringUtil.fromJson("{\"splash2Time\":5}", AppConfig.class);
+        AdConfigManager.applyTimeout();
+        assertEquals(5000, SplashManager.getInstance().getConfig().getMaxTimeout());
+    }
+
+    @Test
     public void consentRefusedEndsApp() {
         driver.launch(AppDriver.launcherIntent());
         assertTrue(driver.runUntil(() -> driver.top() instanceof PrivacyDialogActivity, 5000));
@@ -232,6 +244,12 @@ public class StartChainTest {
         bridge.switchTab("z_common_dialer");
         driver.run(200);
         assertEquals(1, main.qfqPager.getCurPageIndex());
+        // back from the call-show detail that the tab opened, the hidden quiz tab stays hidden
+        while (driver.top() != main) {
+            driver.top().finish();
+            driver.run(100);
+        }
+        assertFalse(((BaseFragment) ((QfqFragmentModule) main.qfqPager.getModule(0)).fragment).isVisible);
         bridge.switchTab("app_video_answer");
         driver.run(200);
         assertEquals(0, main.qfqPager.getCurPageIndex());

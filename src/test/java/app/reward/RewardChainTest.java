@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.elmetix.enjoybao.R;
 
 import app.checkin.UserCenterViewModel;
+import app.device2.TimeFormatter;
 import app.reward.ui.CheckInActivity;
 import app.reward.ui.CheckinPacketActivity;
 import app.reward.ui.NewcomerRewardActivity;
@@ -116,6 +117,11 @@ public class RewardChainTest {
         driver.run(3500);
         second.closeBtnRl.performClick();
         assertTrue("" + driver.trail(), driver.runUntil(() -> driver.top() instanceof BaseMainActivity, 5000));
+    }
+
+    @Test
+    public void checkInCountdownOverAnHourShowsItsHours() {
+        assertEquals("1:02:05", TimeFormatter.getInstance(AppDriver.app()).formatDuration(3725));
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.reward.helper.AdSdkHelper;
+import app.ads.init.AdSdkManager;
 import app.bridge.WebJsBridge;
 import app.device2.HelpPageLauncher;
 import app.jsbridge.JsBridge;
@@ -106,6 +107,16 @@ public class WebScreensTest extends WebTestBase {
     }
 
     @Test
+    public void failedUserFetchStillLoadsTheFragmentPage() {
+        // the ad SDK has not started, so fetching the user fails
+        AdSdkManager.getInstance().getAdShowingState().set(false);
+        AdSdkHelper.openPage(-1, STATIC + "game/turntable", null, host);
+        ShadowWebView page = page(open(WebTestActivity.class));
+        driver.runUntil(() -> page.getLastLoadedUrl() != null, 5000);
+        assertEquals(STATIC + "game/turntable", page.getLastLoadedUrl());
+    }
+
+    @Test
     public void typeMinusOneOpensTheFragmentTestHost() {
         login();
         AdSdkHelper.openPage(-1, STATIC + "game/turntable", null, host);
@@ -128,6 +139,10 @@ public class WebScreensTest extends WebTestBase {
         module.onModuleSelected(host, false, true);
         driver.run(100);
         assertEquals("javascript:QFQ.onHide()", page.getLastLoadedUrl());
+        // the screen comes back while that other tab is selected: the page stays hidden
+        driver.launch(new Intent(AppDriver.app(), HostActivity.class)).finish();
+        driver.run(100);
+        assertFalse(((CommonWebFragment) module.fragment).isVisible);
     }
 
     @Test
