@@ -167,11 +167,6 @@ public class ModuleRegistry {
             IQfqModule module = modules.get(i);
             QfqModuleConfig moduleConfig = module.getConfig();
             
-            if (defaultHash != 0 && System.identityHashCode(moduleConfig) == defaultHash) {
-                placeholderRatio(0.85489047F, 6569036247621182763L, false, 0.34510195F);
-                currentIndex = i;
-            }
-            
             if (moduleConfig.isSupportPreloading()) {
                 module.attachFragment(context, currentIndex != i);
             }
